@@ -42,9 +42,8 @@ import com.free.vpn.drawer.DrawerAdapter;
 import com.free.vpn.gottime.widget.VpnVideoAdRewardHomeView;
 import com.free.vpn.module.ads.display.AdAnalyticsHelper;
 import com.free.vpn.module.ads.display.NativeAdHelper;
-import com.free.vpn.module.launch.FirstLaunchChecker;
-import com.free.vpn.module.stats.ConnectAdTracker;
-import com.free.vpn.module.stats.events.FixNetworkTracker;
+import com.free.vpn.core.version.VersionUtils;
+
 import com.free.vpn.module.stats.events.NotifyHelper;
 import com.free.vpn.module.stats.events.StopReasonStore;
 import com.free.vpn.module.stats.events.TimeRewardHelper;
@@ -144,12 +143,12 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
 
         HomeNavigationHelper.saveLaunchCount(10712);
 
-        HomeNavigationHelper.checkUpdate(getApplicationContext(), getSupportFragmentManager());
+        HomeNavigationHelper.showNewVersion(getApplicationContext(), getSupportFragmentManager());
 
         ActivityHelper.init(this);
 
         Tracker.sendEvent(new Tracker.Event(11).setName("home").setAction("show"));
-        if (FirstLaunchChecker.isFirstLaunch()) {
+        if (VersionUtils.isNewUser()) {
             Tracker.sendEvent(new Tracker.Event(8).setName("welcome").setAction("show"));
         }
     }
@@ -374,7 +373,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
 
             HomeNavigationHelper.showTimeGuide(this, (ViewGroup) findViewById(R.id.fl_guide_container));
 
-            ConnectAdTracker.trackConnect(this.getApplicationContext());
+            TimeRewardHelper.trackConnect(this.getApplicationContext());
         }
     }
 
@@ -385,14 +384,14 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     private void connectSelectedServer(boolean checkStatus, boolean isConfirmed) {
         ServerGroup serverGroup = RegionHelper.getOrDefaultServerGroup();
 
-        if(checkStatus && serverGroup.g == 0) {
+        if(checkStatus && serverGroup.type == 0) {
             ServerResponse response = CloudServerClient.getCachedServers();
             for(ServerGroup group : response.serverGroups) {
-                if(TextUtils.equals(group.b, serverGroup.b)) {
+                if(TextUtils.equals(group.region, serverGroup.region)) {
                     // Rebuilds the selected group from the cached entry with the same b value,
                     // keeping the VIP flag of its first server. It is then saved and shown so the
                     // region view matches what will connect.
-                    serverGroup = GroupHeaderBinder.createSmartConnectGroup(group, serverGroup.f.get(0).isVip());
+                    serverGroup = GroupHeaderBinder.createSmartConnectGroup(group, serverGroup.profiles.get(0).isVip());
                     RegionHelper.saveLastSelectServerGroup(serverGroup);
 
                     applyCurrentRegion(serverGroup);
@@ -402,7 +401,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
 
         // Shows the dialog only when not yet confirmed and not connected. The connect then
         // continues from onResume through sDefaultOff and sRegionsChecked.
-        if(!isConfirmed && state != BaseService.State.Connected && serverGroup.i()) {
+        if(!isConfirmed && state != BaseService.State.Connected && serverGroup.isVip()) {
             HomeNavigationHelper.sRegionsChecked = false;
             preConnectDialog = PreConnectVipServerDialogFragment.showDialog(this.getSupportFragmentManager());
         } else {
@@ -490,7 +489,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
                     // Menu item 3 leaves the drawer open. Every other item closes it after
                     // handling.
                     if(id != 3) {
-                        drawerLayout.d(Gravity.START);
+                        drawerLayout.closeDrawer(Gravity.START);
                     }
                 }
             });
@@ -526,21 +525,21 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         boolean found = false;
 
         for(ServerGroup group : response.serverGroups) {
-            if(serverGroup.g == 0 &&
-                    group.f.contains(serverGroup.f.get(0))) {
+            if(serverGroup.type == 0 &&
+                    group.profiles.contains(serverGroup.profiles.get(0))) {
                 applyCurrentRegion(serverGroup);
                 found = true;
                 break;
             }
 
-            if(serverGroup.g == 1 &&
-                        TextUtils.equals(serverGroup.b, group.b)) {
+            if(serverGroup.type == 1 &&
+                        TextUtils.equals(serverGroup.region, group.region)) {
                 applyCurrentRegion(serverGroup);
                 found = true;
                 break;
             }
 
-            if(serverGroup.g == 2) {
+            if(serverGroup.type == 2) {
                 applyCurrentRegion(serverGroup);
                 found = true;
                 break;
@@ -609,11 +608,11 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         com.github.shadowsocks.h.b connectionViewModel =
                 new ViewModelProvider(this).get(com.github.shadowsocks.h.b.class);
 
-        connectionViewModel.r().i(this, c -> {
+        connectionViewModel.r().observe(this, c -> {
             updateState(c.getFirst(), c.getThird());
         });
 
-        connectionViewModel.q().i(this, t -> {
+        connectionViewModel.q().observe(this, t -> {
             TrafficStats traffic = t.getSecond();
 
             try {
@@ -624,10 +623,10 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
             }
         });
 
-        connectionViewModel.p().i(this, m -> {
+        connectionViewModel.p().observe(this, m -> {
         });
 
-        connectionViewModel.n().i(this, status -> {
+        connectionViewModel.n().observe(this, status -> {
             BaseService.State vpnState = BaseService.State.Idle;
             try {
                 // Maps the service's integer state to the enum by its ordinal. An out-of-range
@@ -639,12 +638,12 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
             updateState(vpnState, "");
         });
 
-        connectionViewModel.o().i(this, s -> {
+        connectionViewModel.o().observe(this, s -> {
             updateState(BaseService.State.Idle, "");
         });
 
         // Rebinds the service connection by disconnecting and then connecting again.
-        connectionViewModel.m().i(this, s -> {
+        connectionViewModel.m().observe(this, s -> {
             shadowsocksConnection.e(this);
             shadowsocksConnection.d(this, null);
         });
@@ -800,7 +799,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.home_content_fix_network_btn:
                 connectSelectedServer(true, false);
-                FixNetworkTracker.track(getApplicationContext());
+                TimeRewardHelper.trackFixNetwork(getApplicationContext());
                 break;
 
             case R.id.main_connect_lottie_view:
@@ -825,7 +824,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
                 break;
 
             case R.id.iv_toolbar_drawer:
-                drawerLayout.K(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
                 break;
         }
     }

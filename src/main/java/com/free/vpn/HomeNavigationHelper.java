@@ -41,9 +41,8 @@ import com.free.vpn.common.more.feedback.FeedbackActivity;
 import com.free.vpn.common.more.share.ShareActivity;
 import com.free.vpn.common.regions.server.bean.ServerResponse;
 import com.free.vpn.common.tool.TimeFormatter;
-import com.free.vpn.core.ads.manager.AdAnalyticsHelper;
-import com.free.vpn.core.ads.manager.AdDisplayHelper;
-import com.free.vpn.core.ads.manager.RewardAdHelper;
+import com.free.vpn.module.ads.display.AdAnalyticsHelper;
+import com.free.vpn.module.ads.helper.RewardAdHelper;
 import com.free.vpn.core.config.ApiEndpoints;
 import com.free.vpn.core.config.PrefKeys;
 import com.free.vpn.core.net.BaseRequest;
@@ -54,9 +53,9 @@ import com.free.vpn.core.version.VersionUtils;
 import com.free.vpn.dialog.RegionsLimitDialogFragment;
 import com.free.vpn.dialog.RegionsLimitListener;
 import com.free.vpn.gottime.widget.VpnVideoAdRewardHomeView;
-import com.free.vpn.support.callback.ApiResult;
-import com.free.vpn.support.callback.ResultCallback;
-import com.free.vpn.support.prefs.SharedPrefs;
+import com.free.vpn.data.result.Result;
+import com.free.vpn.data.result.ResultCallback;
+import com.free.vpn.data.prefs.SharedPrefs;
 import com.free.vpn.tool.FiveStarDialogFragment;
 import com.free.vpn.tool.NewVersionDialogFragment;
 import com.free.vpn.vpn.TimeRemindDialogFragment;
@@ -161,7 +160,7 @@ public class HomeNavigationHelper {
      */
     public static void showTimeGuide(final AppCompatActivity activity, final ViewGroup group) {
         if (sGuideShown) {
-            TimeRemindDialogFragment.show(activity.getSupportFragmentManager());
+            TimeRemindDialogFragment.show2(activity.getSupportFragmentManager());
             return;
         }
         sGuideShown = true;
@@ -327,7 +326,7 @@ public class HomeNavigationHelper {
                 try {
                     CloudConfigResponse res = CloudConfig.getInstance().getConfig();
                     ((TextView) group.findViewById(R.id.tv_home_time_normal_btn)).setText("+" + TimeFormatter.formatReward(res.getRewardNormalSec()));
-                    ((VpnVideoAdRewardHomeView) group.findViewById(R.id.tv_home_time_video_btn)).setVideoText("+" + TimeFormatter.formatReward(res.getRewardVideoSec()));
+                    ((TextView) group.findViewById(R.id.tv_get_vip_video_reward)).setText("+" + TimeFormatter.formatReward(res.getRewardVideoSec()));
                 } catch (Throwable ignored) {
                     ignored.printStackTrace();
                 }
@@ -393,7 +392,7 @@ public class HomeNavigationHelper {
         if (null == user) {
             AuthManager.getInstance().fetchUser(context, new ResultCallback<UserInfo>() {
                 @Override
-                public void onResult(@NonNull ApiResult<UserInfo> result) {
+                public void onResult(@NonNull Result<UserInfo> result) {
                     if (result.isSuccess() && null != result.getData()) {
                         String uid = result.getData().uid;
                         textView.setText("ID: " + uid);
@@ -435,7 +434,7 @@ public class HomeNavigationHelper {
      * then shows a reward ad.
      */
     public static void openInAppFeedback(Activity activity, String url) {
-        AdDisplayHelper.preload(activity.getApplicationContext());
+        AdAnalyticsHelper.preload(activity.getApplicationContext());
         AdAnalyticsHelper.logEvent(activity, url);
         RewardAdHelper.show(activity);
     }
@@ -528,7 +527,7 @@ public class HomeNavigationHelper {
                 // 重新校验用户是否为白名单用户
                 RequestClient.with(activity).post(ApiEndpoints.WHITE_USER, new BaseRequest(), new ResultCallback<Boolean>() {
                     @Override
-                    public void onResult(@NonNull ApiResult<Boolean> result) {
+                    public void onResult(@NonNull Result<Boolean> result) {
                         if (result.isSuccess()) {
                             LogUtils.log(TAG, "用户是白名单");
                             // 校验为白名单，则将本地保存的白名单状态保存为true

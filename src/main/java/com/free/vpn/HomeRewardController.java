@@ -21,23 +21,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.free.vpn.account.UserInfoManager;
+import com.free.vpn.vipcountdown.VpnTimeManager;
 import com.free.vpn.common.bean.CloudConfigResponse;
 import com.free.vpn.common.cloud.CloudConfig;
 import com.free.vpn.common.cloud.CloudConfigViewModel;
 import com.free.vpn.common.tool.TimeFormatter;
 import com.free.vpn.common.ui.LoadingDialogFragment;
-import com.free.vpn.core.ads.manager.AdAnalyticsHelper;
-import com.free.vpn.core.net.RequestResult;
+import com.free.vpn.module.ads.display.AdAnalyticsHelper;
+import com.free.vpn.data.result.Result;
 import com.free.vpn.core.reward.CountdownTextHelper;
 import com.free.vpn.core.reward.RewardTimeManager;
 import com.free.vpn.core.reward.bean.RewardData;
 import com.free.vpn.core.stats.LaunchTracker;
-import com.free.vpn.core.stats.reward.RewardRecorder;
-import com.free.vpn.core.stats.reward.TimeRewardHelper;
+import com.free.vpn.module.stats.events.TimeRewardHelper;
 import com.free.vpn.dialog.time.TimeRewardInfo;
 import com.free.vpn.gottime.widget.VpnVideoAdRewardHomeView;
-import com.free.vpn.home.RewardDialogFragment;
+import com.free.vpn.manager.VpnTimeDialogManager;
 import com.free.vpn.home.model.RewardStatusViewModel;
 import com.free.vpn.home.model.RewardViewModel;
 import com.free.vpn.support.time.ServerClock;
@@ -99,7 +98,7 @@ public class HomeRewardController implements View.OnClickListener {
         RewardTimeManager.getInstance().requestReward(context, minAdTime);
         // The dialog is closed by the reward-result observer set up in observeViewModels.
         showLoading(activity);
-        RewardRecorder.record(context);
+        TimeRewardHelper.record(context);
     }
 
     /**
@@ -129,9 +128,9 @@ public class HomeRewardController implements View.OnClickListener {
         // The ViewModels are scoped to the activity, so the same instances are shared with
         // anything else that fetches them from it, including the video view given viewModel below.
         viewModel = new ViewModelProvider(activity).get(RewardViewModel.class);
-        viewModel.getRewardResult().observe(activity, new Observer<RequestResult<RewardData>>() {
+        viewModel.getRewardResult().observe(activity, new Observer<Result<RewardData>>() {
             @Override
-            public void onChanged(RequestResult<RewardData> result) {
+            public void onChanged(Result<RewardData> result) {
                 // Every result, failures included, closes the loading dialog first.
                 dismissLoading();
                 switch (result.getCode()) {
@@ -144,9 +143,9 @@ public class HomeRewardController implements View.OnClickListener {
                     case 0:
                         result.getData().save();
                         TimeRewardHelper.trackSuccess(activity);
-                        UserInfoManager.getInstance().addTime(90 * 60L);
+                        VpnTimeManager.getInstance().addTime(90 * 60L);
                         TimeRewardInfo info = new TimeRewardInfo().setMinutes(90L).setVideo(false).setTotalSeconds(result.getData().getTotalSeconds()).setLimitReached(false);
-                        RewardDialogFragment.show(info, activity.getSupportFragmentManager());
+                        VpnTimeDialogManager.showSuccessDialog(info, activity.getSupportFragmentManager());
                         CountdownTextHelper.getInstance().start(rewardText, ServerClock.now() + result.getData().getCooldownSeconds() * 1000L);
                         break;
                     // Codes 7 and 8 both restart the countdown from the returned cooldown, and
@@ -256,9 +255,9 @@ public class HomeRewardController implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only a view with this id starts a request, so the layout passed to bind must carry this
-        // id or its taps do nothing. The HomeActivity hook runs before the request.
-        if (v.getId() == R.id.tv_home_time_normal_btn) {
+        // Only taps on the bound layout (ll_home_time_normal) start a request. The HomeActivity
+        // hook runs before the request.
+        if (v.getId() == R.id.ll_home_time_normal) {
             if (v.getContext() instanceof HomeActivity) {
                 ((HomeActivity) v.getContext()).onLayoutReady();
             }

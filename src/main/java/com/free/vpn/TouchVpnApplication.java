@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.free.vpn.base.app.BaseApplication;
 import com.free.vpn.base.util.LogUtils;
 import com.free.vpn.common.auth.AuthManager;
@@ -14,7 +14,7 @@ import com.free.vpn.data.prefs.SharedPrefs;
 import com.free.vpn.module.config.AppConfig;
 import com.free.vpn.module.lifecycle.ActivityTracker;
 import com.free.vpn.module.lifecycle.ForegroundTracker;
-import com.free.vpn.module.stats.events.AppLaunchTracker;
+import com.free.vpn.core.stats.LaunchTracker;
 import com.free.vpn.tool.SplashActivity;
 import com.github.shadowsocks.Core;
 import com.google.firebase.FirebaseApp;
@@ -48,7 +48,7 @@ public class TouchVpnApplication extends BaseApplication {
                     ForegroundTracker.markVisible(activity);
                 }
                 HomeNavigationHelper.handleDailyLaunch(TouchVpnApplication.this.getApplicationContext());
-                AppLaunchTracker.track(TouchVpnApplication.this.getApplicationContext());
+                LaunchTracker.track(TouchVpnApplication.this.getApplicationContext());
             }
 
             @Override
@@ -69,9 +69,9 @@ public class TouchVpnApplication extends BaseApplication {
     private void startServices() {
         initCore();
 
-        // Crash reporting, prefs and activity tracking start only when k0.d() is true. Otherwise
+        // Crash reporting, prefs and activity tracking start only when ProcessUtils.isMainProcess() is true. Otherwise
         // nothing else is set up.
-        if (k0.d()) {
+        if (ProcessUtils.isMainProcess()) {
             initCrashAndAnalytics();
         } else {
             initNoop();

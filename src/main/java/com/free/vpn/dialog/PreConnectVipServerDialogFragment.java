@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import com.free.vpn.HomeNavigationHelper;
 import com.free.vpn.base.util.ToastUtils;
 import com.free.vpn.dialog.base.BaseFullScreenDialogFragment;
-import com.free.vpn.module.ads.reward.RewardAdHelper;
+import com.free.vpn.module.ads.helper.RewardAdHelper;
 import com.vpn.bucks.best.vpn.master.R;
 
 public class PreConnectVipServerDialogFragment extends BaseFullScreenDialogFragment implements View.OnClickListener {
@@ -38,7 +38,7 @@ public class PreConnectVipServerDialogFragment extends BaseFullScreenDialogFragm
         infoView.setText(Html.fromHtml(this.getString(R.string.dialog_result_ads_watch_pre_connect_vip)));
     }
 
-    public static PreConnectVipServerDialogFragment showDialog(i fragmentManager) {
+    public static PreConnectVipServerDialogFragment showDialog(FragmentManager fragmentManager) {
         if(instance == null) {
             instance = new PreConnectVipServerDialogFragment();
         }

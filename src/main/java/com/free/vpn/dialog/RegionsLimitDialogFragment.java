@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import com.free.vpn.common.auth.AuthManager;
 import com.free.vpn.data.prefs.SharedPrefs;
@@ -29,7 +29,7 @@ public class RegionsLimitDialogFragment extends BaseFullScreenDialogFragment imp
     public RegionsLimitDialogFragment() {
     }
 
-    public static RegionsLimitDialogFragment showDialog(i childFragmentManager, @Nullable RegionsLimitListener listener) {
+    public static RegionsLimitDialogFragment showDialog(FragmentManager childFragmentManager, @Nullable RegionsLimitListener listener) {
         RegionsLimitDialogFragment fragment = new RegionsLimitDialogFragment();
         fragment.show(childFragmentManager, RegionsLimitDialogFragment.class.getSimpleName());
         fragment.listener = listener;
@@ -57,7 +57,7 @@ public class RegionsLimitDialogFragment extends BaseFullScreenDialogFragment imp
         int id = v.getId();
         if (id == R.id.dialog_regions_limit_ok) {
             if (listener != null) {
-                listener.onConfirm();
+                listener.onExit();
             }
         } else if (id == R.id.dialog_regions_tittle) {
             titleClickCount++;
@@ -84,7 +84,7 @@ public class RegionsLimitDialogFragment extends BaseFullScreenDialogFragment imp
             case R.id.dialog_regions_tittle:
                 if(this.uidShown) {
                     if (listener != null) {
-                        listener.onUidLongClick();
+                        listener.onRetry();
                     }
                 } else if(this.titleClickCount == 9) {
                     this.unblockView.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import com.free.vpn.dialog.base.BaseFullScreenDialogFragment;
 import com.vpn.bucks.best.vpn.master.R;
@@ -18,7 +18,7 @@ public class VipTimeOutDialogFragment extends BaseFullScreenDialogFragment imple
     public VipTimeOutDialogFragment() {
     }
 
-    public static VipTimeOutDialogFragment showDialog(i fragmentManager) {
+    public static VipTimeOutDialogFragment showDialog(FragmentManager fragmentManager) {
         VipTimeOutDialogFragment fragment = new VipTimeOutDialogFragment();
         fragment.show(fragmentManager, VipTimeOutDialogFragment.class.getSimpleName());
         return fragment;

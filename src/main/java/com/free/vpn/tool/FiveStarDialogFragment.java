@@ -25,13 +25,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.free.vpn.app.prefs.PrefKeys;
+import com.free.vpn.core.config.PrefKeys;
 import com.free.vpn.base.app.BaseApplication;
-import com.free.vpn.base.util.MainHandler;
+import com.free.vpn.base.util.AppHandler;
 import com.free.vpn.base.widget.BaseDialogFragment;
 import com.free.vpn.base.widget.RatingGuideToast;
 import com.free.vpn.common.more.feedback.FeedbackActivity;
-import com.free.vpn.core.prefs.SharedPrefs;
+import com.free.vpn.data.prefs.SharedPrefs;
 import com.vpn.bucks.best.vpn.master.R;
 
 public class FiveStarDialogFragment extends BaseDialogFragment implements View.OnClickListener {
@@ -150,7 +150,7 @@ public class FiveStarDialogFragment extends BaseDialogFragment implements View.O
     public void onClick(View v) {
 
         // Saved before anything else, so the rated flag is set whichever star was tapped.
-        SharedPrefs.put(PrefKeys.KEY_RATED, true);
+        SharedPrefs.put(PrefKeys.FIVE_STAR_RATED, true);
 
         switch (v.getId()) {
             // Cases fall through from the tapped star downward: tapping three lights three, two
@@ -173,7 +173,7 @@ public class FiveStarDialogFragment extends BaseDialogFragment implements View.O
         // the 500 ms wait.
         disableStars();
 
-        MainHandler.getHandler().postDelayed(()->{
+        AppHandler.getHandler().postDelayed(()->{
 
             switch (v.getId()) {
                 // Four and five stars both go to the rating guide with the app's package name.

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.free.vpn.HomeActivity;
 import com.free.vpn.HomeNavigationHelper;
 import com.free.vpn.app.AppInitializer;
-import com.free.vpn.app.ads.loader.AdAnalyticsHelper;
+import com.free.vpn.module.ads.display.AdAnalyticsHelper;
 import com.free.vpn.app.hotstart.HotStartAdTrigger;
 import com.free.vpn.base.util.IntentUtil;
 import com.free.vpn.common.cloud.CloudConfig;
 import com.free.vpn.common.cloud.CloudServerClient;
 import com.free.vpn.common.cloud.CloudTaskManager;
 import com.free.vpn.common.ui.CommonActivity;
-import com.free.vpn.core.prefs.SharedPrefs;
+import com.free.vpn.data.prefs.SharedPrefs;
 import com.vpn.bucks.best.vpn.master.R;
 
 public class SplashActivity extends CommonActivity {

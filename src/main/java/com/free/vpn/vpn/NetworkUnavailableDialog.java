@@ -24,7 +24,7 @@ public class NetworkUnavailableDialog extends BaseDialog {
     private void bindButtons() {
         // 重试
         findViewById(R.id.network_unavailable_retry_btn_tv).setOnClickListener(v -> {
-            HomeNavigationHelper.openHome(getContext());
+            HomeNavigationHelper.launchHomeFromNotification(getContext());
             dismiss();
         });
         // 关闭

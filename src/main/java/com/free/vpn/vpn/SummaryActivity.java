@@ -17,11 +17,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.free.vpn.app.ads.loader.AdAnalyticsHelper;
-import com.free.vpn.app.ads.loader.AdLoader;
+import com.free.vpn.module.ads.display.AdAnalyticsHelper;
+import com.free.vpn.module.ads.display.NativeAdHelper;
 import com.free.vpn.base.util.IntentUtil;
 import com.free.vpn.common.regions.server.bean.ServerGroup;
-import com.free.vpn.common.tool.RegionViewBinder;
+import com.free.vpn.common.tool.RegionViewUpdater;
 import com.free.vpn.common.tool.TimeFormatter;
 import com.free.vpn.common.ui.ToolbarCommonActivity;
 import com.free.vpn.regions.RegionHelper;
@@ -131,7 +131,7 @@ public class SummaryActivity extends ToolbarCommonActivity implements View.OnCli
         if (group == null) {
             return;
         }
-        RegionViewBinder.bind(regionNameView, regionIconView, vipIconView, getApplicationContext(), group);
+        RegionViewUpdater.update(regionNameView, regionIconView, vipIconView, getApplicationContext(), group);
     }
 
     private void bindSummaryData() {
@@ -188,7 +188,7 @@ public class SummaryActivity extends ToolbarCommonActivity implements View.OnCli
 
         // The native ad goes into the container and reports to adListener; a disconnect ad request
         // follows.
-        AdLoader.loadNativeAd(getApplicationContext(), nativeAdContainer, "ad_scenes_result_native", adListener, null);
+        NativeAdHelper.loadNativeAd(getApplicationContext(), nativeAdContainer, "ad_scenes_result_native", adListener, null);
 
         AdAnalyticsHelper.requestAd(getApplicationContext(), "ad_scenes_disconnect", null);
 
@@ -210,7 +210,7 @@ public class SummaryActivity extends ToolbarCommonActivity implements View.OnCli
             String s = "show native == ;;" + place;
 
 
-            AdLoader.loadNativeAd(context, nativeAdContainer, "ad_scenes_result_native", adListener, null);
+            NativeAdHelper.loadNativeAd(context, nativeAdContainer, "ad_scenes_result_native", adListener, null);
         }
 
         @Override

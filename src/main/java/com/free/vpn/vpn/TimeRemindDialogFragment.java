@@ -22,8 +22,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.free.vpn.HomeNavigationHelper;
-import com.free.vpn.app.ads.loader.RewardAdHelper;
-import com.free.vpn.app.reward.time.TimeRewardHelper;
+import com.free.vpn.module.ads.helper.RewardAdHelper;
+import com.free.vpn.module.stats.events.TimeRewardHelper;
 import com.free.vpn.base.widget.BaseDialogFragment;
 import com.free.vpn.common.bean.CloudConfigResponse;
 import com.free.vpn.common.cloud.CloudConfig;
@@ -75,12 +75,12 @@ public class TimeRemindDialogFragment extends BaseDialogFragment {
         TextView ll_update_info = getView().findViewById(R.id.ll_update_info);
         // Remaining milliseconds are truncated to seconds: 1,800,500 ms gives 1800 s for the
         // formatted time.
-        int remainSeconds = (int) (VpnTimeManager.getInstance().getRemainMillis()/1000);
+        int remainSeconds = (int) (VpnTimeManager.getInstance().getRemainingMillis()/1000);
         String date = TimeFormatter.formatTime(remainSeconds);
 
         // Above one hour (3,600,000 ms) a general message is shown; at or below it the message
         // includes the remaining time.
-        if (VpnTimeManager.getInstance().getRemainMillis()>3600*1000L){
+        if (VpnTimeManager.getInstance().getRemainingMillis()>3600*1000L){
 
             ll_update_info.setText(this.getResources().getString(R.string.dialog_vpn_get_time_desc));
 
@@ -122,9 +122,9 @@ public class TimeRemindDialogFragment extends BaseDialogFragment {
                                 // TRUE leads to the time-remind flow in HomeNavigationHelper,
                                 // FALSE to its toast display; either way the dialog then closes.
                                 if (isShowVideoAd) {
-                                    HomeNavigationHelper.fromTimeRemind(getActivity());
+                                    HomeNavigationHelper.launchHomeVideo(getActivity());
                                 } else {
-                                    HomeNavigationHelper.toastDisplay(getActivity());
+                                    HomeNavigationHelper.launchHomeNormal(getActivity());
                                 }
 
                                 dismiss();

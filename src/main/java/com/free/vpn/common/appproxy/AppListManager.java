@@ -161,8 +161,8 @@ public class AppListManager {
     }
 
     /**
-     * A non-empty cache is returned as the live static list with every app reselected, while a
-     * fresh load returns a copy. Callers that modify the result may therefore change the cache.
+     * A non-empty cache is returned with every app reselected; like a fresh load, the caller gets a
+     * copy of the list, so removing from it leaves the cache whole.
      */
     public static List<AppInfo> loadInstalledApps(Context context) {
 
@@ -170,7 +170,7 @@ public class AppListManager {
             for (AppInfo appInfo : installedApps) {
                 appInfo.selected = true;
             }
-            return installedApps;
+            return new ArrayList<>(installedApps);
         }
 
         // Replaced before the null checks below, so a failed load leaves an empty cache and the

@@ -130,8 +130,7 @@ public class ProxyConfig {
 
                         if (TextUtils.equals(installApp.packageName, disallowApp.packageName)) {
                             // Removing inside the loop is only valid because of the break right
-                            // after. On a cache hit this also removes the app from the shared
-                            // cache.
+                            // after.
                             installedApps.remove(installApp);
                             break;
                         }
@@ -262,9 +261,10 @@ public class ProxyConfig {
     public static String exportProxyConfig(Context context) {
         String apps = getSavedProxyApps(context);
 
-        // Always exports global=false. An empty list becomes "null" so that importProxyConfig can
-        // tell it apart from a missing line.
-        return "false\n" + (apps.equals("") ? "null" : apps);
+        // Exports global=true, under which importProxyConfig saves the listed names as they are,
+        // so an import restores this bypass list. An empty list becomes "null" so that
+        // importProxyConfig can tell it apart from a missing line.
+        return "true\n" + (apps.equals("") ? "null" : apps);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.free.vpn.common.ui.ToolbarCommonActivity;
-import com.free.vpn.res.AppResources;
+import com.vpn.bucks.best.vpn.master.R;
 
 /**
  * Shows a fixed version string and opens the privacy policy page; the update-check row has a click
@@ -16,17 +16,17 @@ public class AboutActivity extends ToolbarCommonActivity {
 
     private void initView() {
 
-        setTitle(AppResources.string.about_title);
+        setTitle(R.string.about_title);
 
-        ((TextView) findViewById(AppResources.id.about_app_version_tv)).setText("Release 1.0");
+        ((TextView) findViewById(R.id.about_app_version_tv)).setText("Release 1.0");
 
-        findViewById(AppResources.id.about_check_for_updates_layout).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.about_check_for_updates_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
             }
         });
-        findViewById(AppResources.id.tv_about_privacy_policy).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_about_privacy_policy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -40,7 +40,7 @@ public class AboutActivity extends ToolbarCommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_about);
+        setContentView(R.layout.activity_about);
         // Must run after setContentView, since every findViewById here depends on the inflated
         // layout.
         initView();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.free.vpn.base.util.IntentUtil;
 import com.free.vpn.common.webview.WebViewActivity;
-import com.free.vpn.res.AppResources;
+import com.vpn.bucks.best.vpn.master.R;
 
 /**
  * Loads the URL it receives through the "key_url_bundle" extra, which WebViewActivity is expected
@@ -31,7 +31,7 @@ public class PrivacyInfoActivity extends WebViewActivity {
 
     @Override
     public void initTitle() {
-        setTitle(AppResources.string.privacy_policy);
+        setTitle(R.string.privacy_policy);
     }
 
 }

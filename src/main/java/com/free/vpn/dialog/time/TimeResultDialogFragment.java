@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.free.vpn.common.cloud.CloudConfig;
 import com.free.vpn.common.tool.TimeFormatter;
 import com.free.vpn.dialog.base.BaseFullScreenDialogFragment;
-import com.free.vpn.module.ads.reward.AdAnalyticsHelper;
-import com.free.vpn.module.time.credit.TimeRewardHelper;
+import com.free.vpn.module.ads.display.AdAnalyticsHelper;
+import com.free.vpn.module.stats.events.TimeRewardHelper;
 import com.free.vpn.vipcountdown.VpnTimeManager;
 import com.vpn.bucks.best.vpn.master.R;
 

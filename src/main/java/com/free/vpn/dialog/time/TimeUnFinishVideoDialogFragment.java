@@ -14,7 +14,7 @@ import com.free.vpn.HomeNavigationHelper;
 import com.free.vpn.common.cloud.CloudConfig;
 import com.free.vpn.common.tool.TimeFormatter;
 import com.free.vpn.dialog.base.BaseFullScreenDialogFragment;
-import com.free.vpn.module.ads.reward.AdAnalyticsHelper;
+import com.free.vpn.module.ads.display.AdAnalyticsHelper;
 import com.free.vpn.vipcountdown.VpnTimeManager;
 import com.vpn.bucks.best.vpn.master.R;
 

@@ -23,15 +23,14 @@ import com.free.vpn.manager.VpnTimeDialogManager;
 import com.free.vpn.manager.viewmodel.VipViewModel;
 import com.free.vpn.module.ads.AdShowCallback;
 import com.free.vpn.module.ads.VideoStatusHelper;
-import com.free.vpn.module.ads.helper.AdAnalyticsHelper;
+import com.free.vpn.module.ads.display.AdAnalyticsHelper;
 import com.free.vpn.module.ads.helper.RewardAdHelper;
-import com.free.vpn.module.data.Resource;
+import com.free.vpn.data.result.Result;
 import com.free.vpn.module.reward.RewardInitializer;
-import com.free.vpn.module.reward.track.RewardTrackingHelper;
-import com.free.vpn.module.reward.track.TimeRewardHelper;
+import com.free.vpn.module.stats.events.TimeRewardHelper;
 import com.free.vpn.module.vip.VpnVipVerifyHandler;
 import com.free.vpn.module.vip.model.VipCheckResult;
-import com.free.vpn.time.VpnTimeHelper;
+import com.free.vpn.vipcountdown.VpnTimeManager;
 import com.vpn.bucks.best.vpn.master.R;
 import com.yoadx.yoadx.listener.IAdVideoLoadListener;
 
@@ -90,9 +89,9 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
     }
 
     public void initVM(VipViewModel vm, @NonNull LifecycleOwner lifecycleOwner){
-        vm.getVipCheckResult().observe(lifecycleOwner, new Observer<Resource<VipCheckResult>>() {
+        vm.getVipCheckResult().observe(lifecycleOwner, new Observer<Result<VipCheckResult>>() {
             @Override
-            public void onChanged(Resource<VipCheckResult> result) {
+            public void onChanged(Result<VipCheckResult> result) {
                 if (result != null && result.isSuccess()) {
                     VipCheckResult vipCheckResult = result.getData();
                     // The cast assumes the view is hosted directly by an AppCompatActivity; a
@@ -104,7 +103,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
                     // failed or null results show nothing.
                     if (vipCheckResult.canReward()){
                         // should start 2h, update interface view
-                        VpnTimeHelper.getInstance().addTime(2 * 60 * 60);
+                        VpnTimeManager.getInstance().addTime(2 * 60 * 60);
                         fxRewardInfo.setRewardTime(2 * 60);
                         fxRewardInfo.setCancelable(false);
                         VpnTimeDialogManager.showSuccessDialog(fxRewardInfo, activity.getSupportFragmentManager());
@@ -145,7 +144,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
                 } else {
                     showRewardAd();
 
-                    RewardTrackingHelper.trackClick(getContext());
+                    TimeRewardHelper.trackClick(getContext());
                 }
             }
         });
@@ -185,6 +184,11 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Once the load listener has shown the ad the loading row is gone and polling
+                // ends, so a reloaded ad is not shown a second time.
+                if (mLlGetVipLoadingStatus.getVisibility() != VISIBLE) {
+                    return;
+                }
                 DELAY_CHECK_COUNT++;
                 if (DELAY_CHECK_COUNT * 1000 > 5000) {
                     VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, 3);

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.free.vpn.core.config.ApiConfig;
-import com.free.vpn.core.network.BaseRequest;
-import com.free.vpn.core.network.RequestExecutor;
+import com.free.vpn.core.config.ApiEndpoints;
+import com.free.vpn.core.net.BaseRequest;
+import com.free.vpn.core.net.RequestClient;
 import com.free.vpn.regions.newlocation.regiondata.LocationRegion;
 import com.google.gson.annotations.SerializedName;
 import com.vpn.bucks.best.vpn.master.R;
@@ -108,8 +108,8 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
 
                 // The post passes a null callback, so the outcome is not reported. The listener
                 // below runs whether or not the request succeeds.
-                RequestExecutor.with(mContext).post(
-                        ApiConfig.REQUEST_NEW_LOCATION_URL,
+                RequestClient.with(mContext).post(
+                        ApiEndpoints.REQUEST_NEW_LOCATION_URL,
                         request,
                         null);
 

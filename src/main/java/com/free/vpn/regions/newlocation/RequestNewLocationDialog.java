@@ -46,7 +46,7 @@ public class RequestNewLocationDialog
                 // The dialog is dismissed before the result dialog is shown. Both use the parent
                 // fragment manager taken from this fragment while it is still attached.
                 dismiss();
-                RequestNewLocationResultDialog.show(getParentFragmentManager(), regionName);
+                RequestNewLocationResultDialog.showDialog(getParentFragmentManager(), regionName);
             }
         });
         rv_list.setAdapter(adapter);

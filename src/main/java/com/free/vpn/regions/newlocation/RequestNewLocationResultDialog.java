@@ -65,8 +65,8 @@ public class RequestNewLocationResultDialog
         window.setAttributes(params);
     }
 
-    public static void show(FragmentManager fm,
-                            String regionName) {
+    public static void showDialog(FragmentManager fm,
+                                  String regionName) {
         RequestNewLocationResultDialog dialog = new RequestNewLocationResultDialog(regionName);
         // showNow commits at once, so a show called from the other dialog's click runs before that
         // dialog's dismiss has finished its transaction.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.free.vpn.base.app.BaseApplication;
 import com.free.vpn.common.regions.server.bean.ServerGroup;
-import com.free.vpn.databinding.LayoutServerListHeaderBinding;
+import com.free.vpn.binding.ServerListHeaderBinding;
 import com.free.vpn.regions.RegionHelper;
 import com.free.vpn.regions.ServerGroupSelectListener;
 import com.vpn.bucks.best.vpn.master.R;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  * Header row of one region in the server list. It keeps its own copy of the group, with type set
  * to 1, and gets the list adapter through b().
  */
-public class GroupHeaderBinder extends a<LayoutServerListHeaderBinding>
+public class GroupHeaderBinder extends a<ServerListHeaderBinding>
         implements f_2 {
     private ServerGroup group;
     private ServerGroupSelectListener selectListener;
@@ -75,7 +75,7 @@ public class GroupHeaderBinder extends a<LayoutServerListHeaderBinding>
     }
 
     @Override
-    public void B(@NonNull LayoutServerListHeaderBinding binding, int index) {
+    public void B(@NonNull ServerListHeaderBinding binding, int index) {
         // The adapter is set through b(), which has to run before B(); until then adapter is null
         // and the calls on it throw.
         binding.serverHeaderExpandBtn.setOnClickListener(v -> {
@@ -100,8 +100,8 @@ public class GroupHeaderBinder extends a<LayoutServerListHeaderBinding>
 
     @Override
     protected @NonNull
-    LayoutServerListHeaderBinding G(@NonNull View view) {
-        return LayoutServerListHeaderBinding.bind(view);
+    ServerListHeaderBinding G(@NonNull View view) {
+        return ServerListHeaderBinding.bind(view);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.free.vpn.base.app.BaseApplication;
 import com.free.vpn.common.regions.server.bean.ServerGroup;
 import com.free.vpn.core.connection.ConnectionState;
-import com.free.vpn.databinding.LayoutServerListItemBinding;
+import com.free.vpn.binding.ServerListItemBinding;
 import com.free.vpn.regions.RegionHelper;
 import com.free.vpn.regions.ServerGroupSelectListener;
 import com.github.shadowsocks.database.Profile;
@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 /**
  * A single region entry binder
  */
-public class ServerProfileBinder extends a<LayoutServerListItemBinding> {
+public class ServerProfileBinder extends a<ServerListItemBinding> {
 
     /**
      * This threshold also works as a cache cutoff. A cached time of 500 ms or less is treated as
@@ -61,7 +61,7 @@ public class ServerProfileBinder extends a<LayoutServerListItemBinding> {
      * when one is usable.
      */
     @Override
-    public void B(@NonNull LayoutServerListItemBinding binding, int index) {
+    public void B(@NonNull ServerListItemBinding binding, int index) {
         if (profile.isVip()) {
             binding.serverItemFlag.setImageResource(R.mipmap.ic_vip_icon);
             binding.serverItemWatchVideoLabel.setVisibility(View.VISIBLE);
@@ -135,8 +135,8 @@ public class ServerProfileBinder extends a<LayoutServerListItemBinding> {
 
     @Override
     protected @NonNull
-    LayoutServerListItemBinding G(@NonNull View view) {
-        return LayoutServerListItemBinding.bind(view);
+    ServerListItemBinding G(@NonNull View view) {
+        return ServerListItemBinding.bind(view);
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.free.vpn.base.app.BaseApplication;
 import com.free.vpn.common.regions.server.bean.ServerGroup;
-import com.free.vpn.databinding.LayoutServerListSmartConnectItemBinding;
+import com.free.vpn.binding.ServerListSmartConnectItemBinding;
 import com.free.vpn.regions.RegionHelper;
 import com.free.vpn.regions.ServerGroupSelectListener;
 import com.vpn.bucks.best.vpn.master.R;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * A single smart connect entry binder
  */
-public class SmartConnectBinder extends a<LayoutServerListSmartConnectItemBinding> {
+public class SmartConnectBinder extends a<ServerListSmartConnectItemBinding> {
 
     private List<ServerGroup> groups;
     private ServerGroupSelectListener selectListener;
@@ -54,7 +54,7 @@ public class SmartConnectBinder extends a<LayoutServerListSmartConnectItemBindin
     }
 
     @Override
-    public void B(@NonNull LayoutServerListSmartConnectItemBinding binding, int index) {
+    public void B(@NonNull ServerListSmartConnectItemBinding binding, int index) {
         binding.serverSmartContainer.setOnClickListener(v -> {
             // The auto group is built again on each tap, so it reflects the current contents of
             // groups and not what they held at bind time.
@@ -67,8 +67,8 @@ public class SmartConnectBinder extends a<LayoutServerListSmartConnectItemBindin
 
     @Override
     protected @NonNull
-    LayoutServerListSmartConnectItemBinding G(@NonNull View view) {
-        return LayoutServerListSmartConnectItemBinding.bind(view);
+    ServerListSmartConnectItemBinding G(@NonNull View view) {
+        return ServerListSmartConnectItemBinding.bind(view);
     }
 
     @Override

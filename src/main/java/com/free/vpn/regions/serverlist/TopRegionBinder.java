@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.free.vpn.base.util.ToastUtils;
 import com.free.vpn.common.regions.server.bean.ServerGroup;
-import com.free.vpn.core.ads.reward.RewardAdHelper;
+import com.free.vpn.module.ads.helper.RewardAdHelper;
 import com.free.vpn.core.regions.server.manager.ServerGroupManager;
-import com.free.vpn.databinding.LayoutServerListTopRegionSmartConnectItemBinding;
+import com.free.vpn.binding.ServerListTopRegionSmartConnectItemBinding;
 import com.free.vpn.regions.RegionHelper;
 import com.free.vpn.regions.TopRegionSmartLayout;
 import com.vpn.bucks.best.vpn.master.R;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Row of fixed top-region shortcuts. Selecting one of them goes through a reward ad.
  */
-public class TopRegionBinder extends a<LayoutServerListTopRegionSmartConnectItemBinding> {
+public class TopRegionBinder extends a<ServerListTopRegionSmartConnectItemBinding> {
 
     private AppCompatActivity activity;
     private List<ServerGroup> groups;
@@ -103,7 +103,7 @@ public class TopRegionBinder extends a<LayoutServerListTopRegionSmartConnectItem
     }
 
     @Override
-    public void B(@NonNull LayoutServerListTopRegionSmartConnectItemBinding binding, int index) {
+    public void B(@NonNull ServerListTopRegionSmartConnectItemBinding binding, int index) {
         // The US and JP shortcuts are fixed here, whatever groups contains.
         bindRegionLayout(binding.topRegionSmartConnectUsItem, "US", "United States", R.drawable.bg_top_region_smart_connect_left);
         bindRegionLayout(binding.topRegionSmartConnectJpItem, "JP", "Japan", R.drawable.bg_top_region_smart_connect_right);
@@ -111,8 +111,8 @@ public class TopRegionBinder extends a<LayoutServerListTopRegionSmartConnectItem
 
     @Override
     protected @NonNull
-    LayoutServerListTopRegionSmartConnectItemBinding G(@NonNull View view) {
-        return LayoutServerListTopRegionSmartConnectItemBinding.bind(view);
+    ServerListTopRegionSmartConnectItemBinding G(@NonNull View view) {
+        return ServerListTopRegionSmartConnectItemBinding.bind(view);
     }
 
     @Override

@@ -12,14 +12,14 @@ import android.content.res.Resources;
 import android.util.Xml;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.d_2;
-import androidx.annotation.w0;
+import androidx.annotation.AnyThread;
+import androidx.annotation.WorkerThread;
 
 import com.free.vpn.base.util.ExecutorUtil;
 import com.free.vpn.core.locale.LocaleResources;
-import com.free.vpn.core.result.DataResult;
-import com.free.vpn.core.result.ResultCallback;
-import com.free.vpn.core.result.ResultDispatcher;
+import com.free.vpn.data.result.Result;
+import com.free.vpn.data.result.ResultCallback;
+import com.free.vpn.data.result.ResultDispatcher;
 import com.vpn.bucks.best.vpn.master.R;
 
 import java.io.InputStream;
@@ -49,15 +49,15 @@ public class RegionRepository {
     }
 
     @NonNull
-    @w0
+    @WorkerThread
     private List<LocationRegion> fetchRegions(Context context) {
         // Always passes forceLoad false, so a filled cache is returned without parsing.
         return parseRegions(context,false);
     }
 
-    @d_2
+    @AnyThread
     public void loadRegionsAsync(final Context context, @NonNull final ResultCallback<List<LocationRegion>> callback) {
-        final DataResult<List<LocationRegion>> dataResult = new DataResult<>();
+        final Result<List<LocationRegion>> dataResult = new Result<>();
         dataResult.setSuccess(true);
 
         synchronized (regions) {
@@ -80,7 +80,7 @@ public class RegionRepository {
     }
 
     @NonNull
-    @w0
+    @WorkerThread
     public List<LocationRegion> parseRegions(final Context context,final boolean forceLoad) {
         synchronized (regions) {
             // forceLoad true skips the cache; the lock is released before parsing, so other
