@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -48,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  * activity under Robolectric; every activity the app starts is started in turn (results go back to
  * the activity below). Prints the texts of each screen shown and writes a screenshot.
  * Run: mvn -q test-compile exec:exec@run-app [-Dlaunch.actions=click:ID,longclick:ID,type:ID=text,
- * openDrawer,closeDrawer,back,wait:MS] [-Dlaunch.out=target/launch]
+ * clicktext:TEXT,openDrawer,closeDrawer,back,wait:MS] [-Dlaunch.out=target/launch]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +90,10 @@ public class AppLauncher {
                 if (a.equals("openDrawer")) d.openDrawer(Gravity.START, false); else d.closeDrawer(Gravity.START, false);
             } else if (a.startsWith("click:")) {
                 find(a.substring(6)).performClick();
+            } else if (a.startsWith("clicktext:")) { // a row without an id of its own, by its text
+                View v = findText(a.substring(10));
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performClick();
             } else if (a.startsWith("longclick:")) {
                 find(a.substring(10)).performLongClick();
             } else if (a.startsWith("type:")) {
@@ -113,8 +118,21 @@ public class AppLauncher {
             Thread.sleep(20); // background threads (network) get their turn
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             follow();
+            frame();
         }
         printScreen();
+    }
+
+    private Canvas frameCanvas;
+    private int toasts;
+
+    /** Draws the top screen as a device does each frame, so that scroll animations (the drawer) run. */
+    private void frame() {
+        if (stack.isEmpty()) return;
+        View decor = top().getWindow().getDecorView();
+        if (decor.getWidth() == 0) return;
+        if (frameCanvas == null) frameCanvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        decor.draw(frameCanvas);
     }
 
     private void follow() {
@@ -183,8 +201,23 @@ public class AppLauncher {
         throw new AssertionError("no visible view with id " + name);
     }
 
+    private View findText(String text) {
+        List<View> roots = rootViews();
+        java.util.Collections.reverse(roots); // topmost window first
+        ArrayList<View> found = new ArrayList<>();
+        for (View root : roots) {
+            if (root.isShown()) root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) if (v.isShown()) return v;
+        }
+        throw new AssertionError("no visible view with text " + text);
+    }
+
     private void printScreen() {
         if (stack.isEmpty()) return;
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("== toast " + ShadowToast.getTextOfLatestToast());
+        }
         StringBuilder sb = new StringBuilder("== screen " + top().getClass().getSimpleName() + ":");
         for (View root : rootViews()) {
             if (root.isShown()) texts(root, sb);
