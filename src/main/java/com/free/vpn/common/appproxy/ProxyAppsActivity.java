@@ -204,6 +204,12 @@ public class ProxyAppsActivity extends ToolbarCommonActivity {
         super.finish();
     }
 
+    // Back goes through finish() above (the host's default back does not call an overridden finish).
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
