@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * activity under Robolectric; every activity the app starts is started in turn (results go back to
  * the activity below). Prints the texts of each screen shown and writes a screenshot.
  * Run: mvn -q test-compile exec:exec@run-app [-Dlaunch.actions=click:ID,longclick:ID,type:ID=text,
- * openDrawer,closeDrawer,back,wait:MS] [-Dlaunch.out=target/launch]
+ * openDrawer,closeDrawer,back,wait:MS] [-Dlaunch.out=target/launch] [-Dlaunch.data=server data file]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,7 +58,8 @@ public class AppLauncher {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
-        ApiServer server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        String data = System.getProperty("launch.data", "");
+        ApiServer server = data.isEmpty() ? ApiServer.start(ApiServer.DEFAULT_PORT) : ApiServer.start(ApiServer.DEFAULT_PORT, data);
         Result r = new JUnitCore().run(Request.aClass(AppLauncher.class));
         server.stop();
         for (Failure f : r.getFailures()) {
