@@ -13,6 +13,7 @@ import android.text.format.Formatter;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -78,6 +79,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     private TextView downloadText;
     private TextView uploadText;
     private TextView uidText;
+    private Chronometer connectedTimeView;
 
     private TextView connectButton;
     private TextView normalTimeButton;
@@ -249,9 +251,12 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void onConnectionCleared() {
+        connectedTimeView.setBase(ConnectTimeStore.getConnectTime());
+        connectedTimeView.start();
     }
 
     private void onConnectionReset() {
+        connectedTimeView.stop();
     }
 
     /**
@@ -567,6 +572,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
 
         uploadText = findViewById(R.id.tv_main_upload);
         downloadText = findViewById(R.id.tv_main_download);
+        connectedTimeView = findViewById(R.id.main_connected_time);
 
         currentRegionsNameText = findViewById(R.id.tv_main_current_regions_name);
         currentRegionsIcon = findViewById(R.id.regions_current_regions_icon);
