@@ -15,50 +15,23 @@ import java.util.List;
  */
 public class DrawerMenu {
 
-    public static final int PROXY_APPS = 1;
-    public static final int FEEDBACK = 2;
-    public static final int RATE_US = 3;
-    public static final int SHARE = 4;
-    public static final int FAQ = 5;
-    public static final int ABOUT = 6;
+    private static final int[] ICONS = {R.drawable.ic_drawer_proxy_apps, R.drawable.ic_drawer_feedback,
+            R.drawable.ic_drawer_rate_us, R.drawable.ic_drawer_share, R.drawable.ic_drawer_faq,
+            R.drawable.ic_drawer_about};
+    private static final int[] LABELS = {R.string.drawer_proxy_apps, R.string.drawer_feedback,
+            R.string.drawer_rate_us, R.string.drawer_share, R.string.drawer_faq, R.string.drawer_about};
 
     public static List<Integer> getItems() {
-        return new ArrayList<>(Arrays.asList(PROXY_APPS, FEEDBACK, RATE_US, SHARE, FAQ, ABOUT));
+        return new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5, 6));
     }
 
     @DrawableRes
     public static int getIcon(int id) {
-        switch (id) {
-            case PROXY_APPS:
-                return R.drawable.ic_drawer_proxy_apps;
-            case FEEDBACK:
-                return R.drawable.ic_drawer_feedback;
-            case RATE_US:
-                return R.drawable.ic_drawer_rate_us;
-            case SHARE:
-                return R.drawable.ic_drawer_share;
-            case FAQ:
-                return R.drawable.ic_drawer_faq;
-            default:
-                return R.drawable.ic_drawer_about;
-        }
+        return ICONS[id - 1];
     }
 
     @StringRes
     public static int getLabel(int id) {
-        switch (id) {
-            case PROXY_APPS:
-                return R.string.drawer_proxy_apps;
-            case FEEDBACK:
-                return R.string.drawer_feedback;
-            case RATE_US:
-                return R.string.drawer_rate_us;
-            case SHARE:
-                return R.string.drawer_share;
-            case FAQ:
-                return R.string.drawer_faq;
-            default:
-                return R.string.drawer_about;
-        }
+        return LABELS[id - 1];
     }
 }
