@@ -2,15 +2,13 @@ package com.free.vpn.core.stats;
 
 import android.content.Context;
 
-import com.kochava.base.Tracker;
+import com.free.vpn.module.stats.events.TimeRewardHelper;
 
 /**
  * Launch stats sent as Kochava events: the process's first screen, a new user's first launch and
  * a tap on the normal reward button.
  */
 public class LaunchTracker {
-
-    private static final int EVENT_TYPE = 11;
 
     private static boolean launchTracked;
 
@@ -20,18 +18,14 @@ public class LaunchTracker {
             return;
         }
         launchTracked = true;
-        send("app", "launch");
+        TimeRewardHelper.send("app", "launch");
     }
 
     public static void trackFirstLaunch(Context context) {
-        send("app", "first_launch");
+        TimeRewardHelper.send("app", "first_launch");
     }
 
     public static void trackRewardClick(Context context) {
-        send("time_reward", "click_normal");
-    }
-
-    private static void send(String name, String action) {
-        Tracker.sendEvent(new Tracker.Event(EVENT_TYPE).setName(name).setAction(action));
+        TimeRewardHelper.send("time_reward", "click_normal");
     }
 }

@@ -1,6 +1,5 @@
 package com.free.vpn.core.stats.reward;
 
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +40,6 @@ public class TimeRewardNotifier {
                 .setContentTitle(context.getString(R.string.notify_day_title, day))
                 .setContentText(texts[index])
                 .setContentIntent(pendingIntent);
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(NOTIFY_ID, builder.build());
+        NotifyHelper.getManager(context).notify(NOTIFY_ID, builder.build());
     }
 }

@@ -3,7 +3,7 @@ package com.free.vpn.module.ads.display;
 import android.app.Activity;
 import android.content.Context;
 
-import com.kochava.base.Tracker;
+import com.free.vpn.module.stats.events.TimeRewardHelper;
 import com.yoadx.yoadx.listener.AdLoadListener;
 
 import java.util.HashSet;
@@ -16,8 +16,6 @@ import sdk.ad.core.AdSdk;
  * go to the Kochava tracker.
  */
 public class AdAnalyticsHelper {
-
-    private static final int EVENT_TYPE = 11;
 
     /** Activities (by class name) that have reported their ad result. */
     private static final Set<String> reportedActivities = new HashSet<>();
@@ -49,16 +47,16 @@ public class AdAnalyticsHelper {
     }
 
     public static void logEvent(Context context, String event) {
-        send("ad", event);
+        TimeRewardHelper.send("ad", event);
     }
 
     public static void logAdScene(Context context, String scene) {
-        send("ad_scene", scene);
+        TimeRewardHelper.send("ad_scene", scene);
     }
 
     /** Logs that a dialog of the scene closed and requests the next interstitial. */
     public static void logAdDismiss(Context context, String scene, AdLoadListener listener) {
-        send("ad_dismiss", scene);
+        TimeRewardHelper.send("ad_dismiss", scene);
         requestAd(context, scene, listener);
     }
 
@@ -68,10 +66,6 @@ public class AdAnalyticsHelper {
 
     public static void report(Activity activity, String event) {
         reportedActivities.add(activity.getClass().getName());
-        send("ad_report", event);
-    }
-
-    private static void send(String name, String action) {
-        Tracker.sendEvent(new Tracker.Event(EVENT_TYPE).setName(name).setAction(action));
+        TimeRewardHelper.send("ad_report", event);
     }
 }

@@ -64,7 +64,7 @@ public class NotifyHelper {
                 .setAutoCancel(true);
     }
 
-    private static NotificationManager getManager(Context context) {
+    public static NotificationManager getManager(Context context) {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

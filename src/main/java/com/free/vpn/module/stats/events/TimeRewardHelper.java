@@ -71,7 +71,8 @@ public class TimeRewardHelper {
         send("connect", "fix_network");
     }
 
-    private static void send(String name, String action) {
+    /** Sends one stats event to the tracker. */
+    public static void send(String name, String action) {
         Tracker.sendEvent(new Tracker.Event(EVENT_TYPE).setName(name).setAction(action));
     }
 }
