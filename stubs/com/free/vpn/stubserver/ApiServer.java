@@ -64,8 +64,6 @@ public class ApiServer {
     public static final String WHITE_USER = "/api/user/white";
     public static final String REQUEST_NEW_LOCATION = "/api/location/request";
     /** GETs for a test or a person: the recorded new-location requests, the known users. */
-    public static final String ADMIN_LOCATIONS = "/admin/locations";
-    public static final String ADMIN_USERS = "/admin/users";
 
     public static final int CODE_OK = 0;
     public static final int CODE_BAD_REQUEST = 1;
@@ -92,7 +90,7 @@ public class ApiServer {
     private int normalCooldownSec;
     private int normalDailyLimit;
     private int vipDailyLimit;
-    private Clock clock = Clock.systemDefaultZone();
+    private final Clock clock = Clock.systemDefaultZone();
 
     // State.
     private final Map<String, String[]> users = new LinkedHashMap<>();
@@ -252,12 +250,6 @@ public class ApiServer {
                         break;
                     case REQUEST_NEW_LOCATION:
                         reply = newLocation(body);
-                        break;
-                    case ADMIN_LOCATIONS:
-                        reply = adminLocations();
-                        break;
-                    case ADMIN_USERS:
-                        reply = adminUsers();
                         break;
                     default:
                         status = 404;
@@ -426,31 +418,6 @@ public class ApiServer {
         return reply(CODE_OK, "recorded", sameRegion);
     }
 
-    private JsonObject adminLocations() {
-        JsonObject data = new JsonObject();
-        data.addProperty("count", locationRequests.size());
-        JsonArray list = new JsonArray();
-        for (JsonObject r : locationRequests) {
-            list.add(r.deepCopy());
-        }
-        data.add("requests", list);
-        return reply(CODE_OK, "ok", data);
-    }
-
-    private JsonObject adminUsers() {
-        JsonObject data = new JsonObject();
-        data.addProperty("count", users.size());
-        JsonArray list = new JsonArray();
-        for (Map.Entry<String, String[]> e : users.entrySet()) {
-            JsonObject u = new JsonObject();
-            u.addProperty("deviceId", e.getKey());
-            u.addProperty("uid", e.getValue()[0]);
-            list.add(u);
-        }
-        data.add("users", list);
-        return reply(CODE_OK, "ok", data);
-    }
-
     // ---- settings and state for tests in the same JVM ----
 
     public synchronized void setLatestVersionCode(int versionCode) {
@@ -463,14 +430,6 @@ public class ApiServer {
 
     public synchronized void setRewardVideoSec(int seconds) {
         rewardVideoSec = seconds;
-    }
-
-    public synchronized void setNormalCooldownSec(int seconds) {
-        normalCooldownSec = seconds;
-    }
-
-    public synchronized void setNormalDailyLimit(int count) {
-        normalDailyLimit = count;
     }
 
     public synchronized void setVipDailyLimit(int count) {
@@ -488,19 +447,6 @@ public class ApiServer {
     /** A uid or a device id. */
     public synchronized void addWhiteUser(String uidOrDeviceId) {
         whiteUsers.add(uidOrDeviceId);
-    }
-
-    /** The clock for cooldowns, days and the "time" of replies. */
-    public synchronized void setClock(Clock clock) {
-        this.clock = clock;
-    }
-
-    public synchronized JsonArray getServerGroups() {
-        return serverGroups.deepCopy();
-    }
-
-    public synchronized int getNewLocationRequestCount() {
-        return locationRequests.size();
     }
 
     /** The regions asked for, in order. */
