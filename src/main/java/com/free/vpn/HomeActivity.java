@@ -289,7 +289,9 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
                         // If an ad is already ready, the connected UI is delayed by a fixed
                         // second. Otherwise the progress loop runs until an ad is ready or the
                         // count runs out.
-                        AppHandler.getHandler().postDelayed(() -> HomeActivity.this.onConnected(), 1000L);
+                        AppHandler.getHandler().postDelayed(() -> {
+                            if (!isDestroyed()) HomeActivity.this.onConnected();
+                        }, 1000L);
                     } else {
                         restartProgress();
                     }
@@ -327,6 +329,10 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         long delay = new Random().nextInt(20) * 100;
 
         AppHandler.getHandler().postDelayed(() -> {
+            // A screen that is gone runs no more ticks.
+            if (isDestroyed()) {
+                return;
+            }
             int random = new Random().nextInt(10);
             // Shown value is the tick's base plus a random 0 to 9. Example: on the third tick,
             // progressCount is 2, so the text shows a number from 20 to 29.
@@ -379,6 +385,9 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
             HomeNavigationHelper.showTimeGuide(this, (ViewGroup) findViewById(R.id.fl_guide_container));
 
             TimeRewardHelper.trackConnect(this.getApplicationContext());
+            // The request is used up, so a later Connected the user did not ask for goes
+            // straight to onConnected.
+            connectRequested = false;
         }
     }
 
@@ -464,10 +473,11 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void clearStaleVpnSession() {
-        // Any saved service state other than Stopped clears the stored connect time, so a leftover
-        // value from an earlier process is not used as the session start.
+        // Any saved service state other than Connected clears the stored connect time, so a
+        // leftover value from an earlier process is not used as the session start, while a
+        // tunnel that still runs keeps its start.
         BaseService.State savedState = Core.k.n();
-        if (savedState != BaseService.State.Stopped) {
+        if (savedState != BaseService.State.Connected) {
             ConnectTimeStore.resetConnectTime();
         }
     }

@@ -9,6 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.free.vpn.common.tool.TimeFormatter;
 import com.free.vpn.tool.SplashActivity;
 import com.free.vpn.vipcountdown.VpnTimeManager;
+import com.free.vpn.vpn.ConnectTimeStore;
 import com.github.shadowsocks.Core;
 import com.github.shadowsocks.bg.BaseService.State;
 import com.vpn.bucks.best.vpn.master.R;
@@ -16,6 +17,8 @@ import com.vpn.bucks.best.vpn.master.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import sdk.ad.core.AdSdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -60,6 +63,23 @@ public class ConnectTest extends AppTestBase {
         // the button counts the balance down; the time row counts the session up
         assertTrue(text(home), text(home).matches("01:29:5\\d"));
         assertNotEquals("00:00", ((TextView) home.findViewById(R.id.main_connected_time)).getText().toString());
+
+        // The service reporting Connected again on its own (a rebind) is no new connect: no second
+        // connect ad, even with one ready.
+        AdSdk.load(app(), AdSdk.INTERSTITIAL, null);
+        settle(200);
+        long connectAds = AdSdk.getShownAds().stream().filter(ad -> ad.endsWith(":ad_scenes_connect")).count();
+        com.github.shadowsocks.h.b.postServiceConnected(() -> State.Connected.ordinal());
+        settle(1500);
+        assertEquals(connectAds, AdSdk.getShownAds().stream().filter(ad -> ad.endsWith(":ad_scenes_connect")).count());
+        AdSdk.show(AdSdk.INTERSTITIAL, "unused");
+        // Home opened again while connected keeps the session's start.
+        long start = ConnectTimeStore.getConnectTime();
+        ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle(300);
+        assertEquals(start, ConnectTimeStore.getConnectTime());
+        again.pause().stop().destroy();
+        shadowOf(app()).clearNextStartedActivities();
 
         click(home, R.id.tv_main_connect);
         assertEquals(home.getString(R.string.vpn_state_msg_disconnecting), text(home));

@@ -9,12 +9,15 @@ import com.free.vpn.tool.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import sdk.ad.core.AdSdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchTest extends AppTestBase {
 
@@ -33,5 +36,13 @@ public class LaunchTest extends AppTestBase {
         AdSdk.load(app(), AdSdk.INTERSTITIAL, null);
         settle(SplashActivity.SPLASH_DELAY_MS + 500);
         assertTrue(AdSdk.getShownAds().toString().contains("ad_scenes_clod_enter"));
+
+        // A splash the user leaves during its wait opens nothing afterwards.
+        shadowOf(app()).clearNextStartedActivities();
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().finish();
+        left.pause().stop().destroy();
+        settle(SplashActivity.SPLASH_DELAY_MS + 500);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }

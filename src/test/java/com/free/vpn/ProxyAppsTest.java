@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.text.SpannableString;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h900dp") // room for every row of both lists
 public class ProxyAppsTest extends AppTestBase {
 
-    private static void install(String pkg, String label, int uid) {
+    private static void install(String pkg, CharSequence label, int uid) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
@@ -70,7 +71,7 @@ public class ProxyAppsTest extends AppTestBase {
     public void moveSurvivesLeavingExportImportRestoresAndInvalidImportChangesNothing() {
         install("com.example.mail", "Mail", 10101);
         install("com.example.mailsync", "Mail Sync", 10101);
-        install("com.example.maps", "Maps", 10102);
+        install("com.example.maps", new SpannableString("Maps"), 10102); // a styled label
         HomeActivity home = launchHome();
 
         ProxyAppsActivity proxy = openFromDrawer(home);

@@ -17,6 +17,8 @@ import com.free.vpn.regions.newlocation.RequestNewLocationResultDialog;
 import com.vpn.bucks.best.vpn.master.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -28,15 +30,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** The regions screen's expandable groups and the request for a new location (nothing connects here). */
 public class RegionsListTest extends AppTestBase {
 
-    private static AppCompatActivity openRegions() {
+    private static ActivityController<RegionsActivity> openRegions() {
         HomeActivity home = launchHome();
         waitFor(() -> !CloudServerClient.getCachedServers().serverGroups.isEmpty());
-        return (AppCompatActivity) start(new Intent(home, RegionsActivity.class));
+        ActivityController<RegionsActivity> regions = Robolectric.buildActivity(RegionsActivity.class, new Intent(home, RegionsActivity.class)).setup();
+        settle(300);
+        return regions;
     }
 
     @Test
     public void groupToggleShowsItsServersWithPingedSignalThenHidesThem() {
-        RecyclerView list = openRegions().findViewById(R.id.region_server_list);
+        RecyclerView list = openRegions().get().findViewById(R.id.region_server_list);
         int collapsed = list.getAdapter().getItemCount();
         View arrow = row(list, R.id.server_header_country_name, "United States").findViewById(R.id.server_header_expand_btn);
         assertEquals(-90f, arrow.getRotation(), 0);
@@ -59,7 +63,8 @@ public class RegionsListTest extends AppTestBase {
 
     @Test
     public void searchFiltersRegionsAndTapRecordsTheRequest() {
-        AppCompatActivity regions = openRegions();
+        ActivityController<RegionsActivity> controller = openRegions();
+        AppCompatActivity regions = controller.get();
         click(regions, R.id.regions_request_new_location_btn);
         View dialog = ((DialogFragment) regions.getSupportFragmentManager()
                 .findFragmentByTag(RequestNewLocationDialog.TAG)).getView();
@@ -80,6 +85,13 @@ public class RegionsListTest extends AppTestBase {
         settle(100);
         assertNull(regions.getSupportFragmentManager().findFragmentByTag(RequestNewLocationDialog.TAG));
         View result = ((DialogFragment) regions.getSupportFragmentManager()
+                .findFragmentByTag(RequestNewLocationResultDialog.TAG)).getView();
+        assertEquals("Germany", ((TextView) result.findViewById(R.id.request_new_location_result_region_name_tv)).getText().toString());
+
+        // Recreated by the system (a rotation), the screen shows the result again.
+        controller.recreate();
+        settle(300);
+        result = ((DialogFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag(RequestNewLocationResultDialog.TAG)).getView();
         assertEquals("Germany", ((TextView) result.findViewById(R.id.request_new_location_result_region_name_tv)).getText().toString());
     }

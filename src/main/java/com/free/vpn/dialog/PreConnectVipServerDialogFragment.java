@@ -20,7 +20,6 @@ import com.free.vpn.module.ads.helper.RewardAdHelper;
 import com.vpn.bucks.best.vpn.master.R;
 
 public class PreConnectVipServerDialogFragment extends BaseFullScreenDialogFragment implements View.OnClickListener {
-    private static PreConnectVipServerDialogFragment instance;
     private Context context;
     private View rootView;
     private TextView watchAgainDescView;
@@ -39,9 +38,7 @@ public class PreConnectVipServerDialogFragment extends BaseFullScreenDialogFragm
     }
 
     public static PreConnectVipServerDialogFragment showDialog(FragmentManager fragmentManager) {
-        if(instance == null) {
-            instance = new PreConnectVipServerDialogFragment();
-        }
+        PreConnectVipServerDialogFragment instance = new PreConnectVipServerDialogFragment();
 
         instance.show(fragmentManager, PreConnectVipServerDialogFragment.class.getSimpleName());
         return instance;

@@ -174,6 +174,10 @@ public class FiveStarDialogFragment extends BaseDialogFragment implements View.O
         disableStars();
 
         AppHandler.getHandler().postDelayed(()->{
+            // A dialog that was closed meanwhile has no activity left to open anything from.
+            if (!isAdded()) {
+                return;
+            }
 
             switch (v.getId()) {
                 // Four and five stars both go to the rating guide with the app's package name.
@@ -194,8 +198,9 @@ public class FiveStarDialogFragment extends BaseDialogFragment implements View.O
                     break;
 
             }
-            // Runs after the 500 ms delay, so the lit stars stay visible briefly before closing.
-            dismiss();
+            // Runs after the 500 ms delay, so the lit stars stay visible briefly before closing; the
+            // app may have gone to the background by then.
+            dismissAllowingStateLoss();
         }, 500);
     }
 

@@ -27,6 +27,8 @@ public class SplashActivity extends CommonActivity {
 
     public static final long SPLASH_DELAY_MS = 5000L;
 
+    private final Handler handler = new Handler();
+
     private void navigateAfterDelay() {
         // Once the version check has finished the wait is skipped; otherwise home opens after
         // SPLASH_DELAY_MS, 5000 ms.
@@ -34,7 +36,7 @@ public class SplashActivity extends CommonActivity {
             // 版本已检查，直接进入主页面
             navigateToHome();
         } else {
-            new Handler().postDelayed(() -> navigateToHome(), SPLASH_DELAY_MS);
+            handler.postDelayed(() -> navigateToHome(), SPLASH_DELAY_MS);
         }
     }
 
@@ -76,6 +78,13 @@ public class SplashActivity extends CommonActivity {
 
         // 热启动广告触发
         HotStartAdTrigger.trigger(this, "ad_scenes_hot_enter");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash the user left opens no home screen and shows no ad afterwards.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

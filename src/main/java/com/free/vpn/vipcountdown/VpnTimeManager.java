@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.free.vpn.base.util.AppHandler;
-import com.free.vpn.core.connection.ConnectionState;
 import com.free.vpn.data.prefs.SharedPrefs;
 import com.free.vpn.dialog.VipTimeOutDialogFragment;
 import com.free.vpn.vipcountdown.viewmodel.TimeViewModel;
@@ -49,8 +48,9 @@ public class VpnTimeManager {
             if (!running) {
                 return;
             }
-            // A tunnel that stopped without stop() (the service ended it) no longer uses time.
-            if (!ConnectionState.isConnected()) {
+            // A tunnel that stopped without stop() (the service ended it) no longer uses time; one
+            // that the service is connecting again still does.
+            if (!Core.k.getState().getCanStop()) {
                 stop();
                 return;
             }

@@ -7,6 +7,7 @@
 package com.free.vpn.vpn;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -91,8 +92,8 @@ public class TimeRemindDialogFragment extends BaseDialogFragment {
 
         updateRewardText();
 
-        // Lets a later ad load switch the text to the video reward; it is removed in dismiss or
-        // after the first load.
+        // Lets a later ad load switch the text to the video reward; it is removed when the dialog
+        // closes or after the first load.
         RewardAdHelper.addListener(rewardAdListener);
     }
 
@@ -169,11 +170,11 @@ public class TimeRemindDialogFragment extends BaseDialogFragment {
 
 
     /**
-     * 关闭时停止倒计时并移除广告监听
+     * 关闭时停止倒计时并移除广告监听 (also when back or a touch outside closes it)
      */
     @Override
-    public void dismiss() {
-        super.dismiss();
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         // Null until startCountdownController runs, so a dismiss before onActivityCreated skips
         // this.
         if (countdownController!=null) {

@@ -56,9 +56,8 @@ public class AppListManager {
 
         try {
             AppInfo appInfo = new AppInfo();
-            // Casting the CharSequence label to String throws ClassCastException when the label is
-            // styled text; that exception is not caught here.
-            appInfo.label = (String) ai.loadLabel(pm);
+            // toString, as the label may be styled text rather than a String.
+            appInfo.label = ai.loadLabel(pm).toString();
             appInfo.uid = ai.uid;
             appInfo.icon = ai.loadIcon(pm);
             appInfo.packageName = ai.packageName;

@@ -204,6 +204,7 @@ public class ProxyConfig {
                     if (callback != null) {
                         callback.onDone();
                     }
+                    return;
                 }
 
                 // Iterating over a snapshot lets the loop add and remove entries in packages

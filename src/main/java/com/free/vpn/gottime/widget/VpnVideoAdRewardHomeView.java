@@ -194,6 +194,8 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
                     VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, 3);
                 } else {
                     if (RewardAdHelper.isAdReady(activity)) {
+                        // The load listener would show the same ad again; the poll shows it here.
+                        RewardAdHelper.removeLoadListener(iAdVideoLoadListener);
                         VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, 2);
                         showRewardAd();
                         setClickable(true);

@@ -34,6 +34,9 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
 
     private OnItemClickListener mOnItemClickListener;
 
+    // One filter for every query, so its worker runs them in order and only the newest is published.
+    private Filter mFilter;
+
     public LocationListAdapter(Context context, OnItemClickListener mOnItemClickListener) {
         this.mContext = context;
         this.mOnItemClickListener = mOnItemClickListener;
@@ -41,16 +44,19 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (mFilter == null) mFilter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The search is a case-insensitive substring match after trimming. For example, "
                 // jap" matches "Japan".
+                // The result is built in a local list and reaches mFilterRegions only in
+                // publishResults, on the main thread that reads it.
                 String searchString = constraint.toString();
+                List<LocationRegion> filterRegions;
                 if (searchString.isEmpty()) {
                     // An empty query shares the source list itself and does not copy it, so later
                     // changes to the source list show up in the filtered list.
-                    mFilterRegions = mSourceRegions;
+                    filterRegions = mSourceRegions;
                 } else {
                     ArrayList<LocationRegion> tempRegions = new ArrayList<>();
                     for (LocationRegion region : mSourceRegions) {
@@ -60,11 +66,11 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
                             tempRegions.add(region);
                         }
                     }
-                    mFilterRegions = tempRegions;
+                    filterRegions = tempRegions;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterRegions;
+                filterResults.values = filterRegions;
                 return filterResults;
             }
 
@@ -77,6 +83,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
                 notifyDataSetChanged();
             }
         };
+        return mFilter;
     }
 
     @Override

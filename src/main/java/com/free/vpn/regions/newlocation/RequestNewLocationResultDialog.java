@@ -27,12 +27,22 @@ public class RequestNewLocationResultDialog
     public static final String TAG = "tag_for_" + RequestNewLocationResultDialog.class.getSimpleName();
     private String regionName;
 
+    private static final String ARG_REGION_NAME = "region_name";
+
     /**
-     * The region name is passed only through this constructor and is not saved in arguments. A
-     * dialog recreated by the system through the no-argument path would not have this constructor.
+     * Used by the system to recreate the dialog; the region name comes back from the arguments.
+     */
+    public RequestNewLocationResultDialog() {
+    }
+
+    /**
+     * The region name is also saved in the arguments, so a dialog the system recreates shows it.
      */
     public RequestNewLocationResultDialog(String regionName) {
         this.regionName = regionName;
+        Bundle args = new Bundle();
+        args.putString(ARG_REGION_NAME, regionName);
+        setArguments(args);
     }
 
     private void setupViews(View parent) {
@@ -83,6 +93,7 @@ public class RequestNewLocationResultDialog
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        regionName = requireArguments().getString(ARG_REGION_NAME);
         setCancelable(true);
     }
 

@@ -22,6 +22,7 @@ import com.free.vpn.data.result.ResultCallback;
 import com.free.vpn.data.result.ResultDispatcher;
 import com.vpn.bucks.best.vpn.master.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +125,11 @@ public class RegionRepository {
             // Any error, such as a missing string resource or a non-numeric ping, ends the loop;
             // regions parsed before it are kept and stored below.
             e.printStackTrace();
+        } finally {
+            try {
+                host.close();
+            } catch (IOException ignored) {
+            }
         }
 
         synchronized (this.regions) {
