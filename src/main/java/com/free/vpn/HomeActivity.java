@@ -290,7 +290,9 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
                         // second. Otherwise the progress loop runs until an ad is ready or the
                         // count runs out.
                         AppHandler.getHandler().postDelayed(() -> {
-                            if (!isDestroyed()) HomeActivity.this.onConnected();
+                            if (!isDestroyed()) {
+                                HomeActivity.this.onConnected();
+                            }
                         }, 1000L);
                     } else {
                         restartProgress();
