@@ -158,8 +158,8 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     @Override
     protected void onPause() {
         super.onPause();
-        // sVersionChecked is set on pause and cleared on resume and destroy.
-        HomeNavigationHelper.sVersionChecked = true;
+        // sHomePaused is set on pause and cleared on resume and destroy.
+        HomeNavigationHelper.sHomePaused = true;
     }
 
     @Override
@@ -172,7 +172,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         // here.
         handler.removeCallbacksAndMessages(null);
 
-        HomeNavigationHelper.sVersionChecked = false;
+        HomeNavigationHelper.sHomePaused = false;
     }
 
     @Override
@@ -216,7 +216,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
 
         HttpsTester.d.e(this.getApplicationContext(), null);
 
-        HomeNavigationHelper.sVersionChecked = false;
+        HomeNavigationHelper.sHomePaused = false;
 
         if(state == BaseService.State.Connected) {
             HomeNavigationHelper.openInAppFeedback(this, "ad_scenes_resume_connect");
@@ -228,11 +228,11 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         connectController.enableCountdown();
         timeRewardController.refreshRewardLabel();
 
-        // sDefaultOff is cleared first, so the pending connect or toast happens only once per set.
-        if(HomeNavigationHelper.sDefaultOff) {
-            HomeNavigationHelper.sDefaultOff = false;
+        // sVipVideoStarted is cleared first, so the pending connect or toast happens only once per set.
+        if(HomeNavigationHelper.sVipVideoStarted) {
+            HomeNavigationHelper.sVipVideoStarted = false;
 
-            if(HomeNavigationHelper.sRegionsChecked) {
+            if(HomeNavigationHelper.sVipVideoRewarded) {
                 if(preConnectDialog != null) {
                     preConnectDialog.dismiss();
                 }
@@ -416,9 +416,9 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         }
 
         // Shows the dialog only when not yet confirmed and not connected. The connect then
-        // continues from onResume through sDefaultOff and sRegionsChecked.
+        // continues from onResume through sVipVideoStarted and sVipVideoRewarded.
         if(!isConfirmed && state != BaseService.State.Connected && serverGroup.isVip()) {
-            HomeNavigationHelper.sRegionsChecked = false;
+            HomeNavigationHelper.sVipVideoRewarded = false;
             preConnectDialog = PreConnectVipServerDialogFragment.showDialog(this.getSupportFragmentManager());
         } else {
             startConnection(serverGroup, checkStatus);

@@ -80,14 +80,14 @@ public class HomeNavigationHelper {
     public final static String EXTRA_LAUNCH_SOURCE = "home_activity_launch_src";
     // 拉起首页的 action
     public static final String ACTION_LAUNCH_HOME = "touch.vpn.intent.launch.home.action";
-    public static boolean sRegionsChecked;
-    public static boolean sVersionChecked;
+    public static boolean sVipVideoRewarded;
+    public static boolean sHomePaused;
     /**
      * Set on the first showTimeGuide call; later calls in the same process show the reminder
      * dialog instead of the guide.
      */
     public static boolean sGuideShown;
-    public static Boolean sDefaultOff = false;
+    public static boolean sVipVideoStarted;
     private static String TAG = "l";
     // 正在检测中
     private static boolean sRegionChecking;

@@ -56,8 +56,8 @@ public class PreConnectVipServerDialogFragment extends BaseFullScreenDialogFragm
         if(view.getId() == R.id.dialog_watch_video_now_again_desc) {
             if(RewardAdHelper.isRewardReady(this.getContext())) {
                 RewardAdHelper.showRewardAd((AppCompatActivity)this.getActivity(), "ad_scenes_unblock_vip_server",
-                        (rewarded, amount, rewardType, activity) -> HomeNavigationHelper.sRegionsChecked = rewarded);
-                HomeNavigationHelper.sDefaultOff = Boolean.valueOf(true);
+                        (rewarded, amount, rewardType, activity) -> HomeNavigationHelper.sVipVideoRewarded = rewarded);
+                HomeNavigationHelper.sVipVideoStarted = true;
             } else {
                 RewardAdHelper.loadRewardAd(this.getActivity());
                 ToastUtils.showToast(R.string.video_ads_is_loading_txt);

@@ -30,9 +30,9 @@ public class SplashActivity extends CommonActivity {
     private final Handler handler = new Handler();
 
     private void navigateAfterDelay() {
-        // Once the version check has finished the wait is skipped; otherwise home opens after
+        // While home is paused behind this screen the wait is skipped; otherwise home opens after
         // SPLASH_DELAY_MS, 5000 ms.
-        if (HomeNavigationHelper.sVersionChecked) {
+        if (HomeNavigationHelper.sHomePaused) {
             // 版本已检查，直接进入主页面
             navigateToHome();
         } else {
