@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -30,6 +29,7 @@ import com.free.vpn.base.util.ActivityHelper;
 import com.free.vpn.base.util.LogUtils;
 import com.free.vpn.base.util.NetworkUtils;
 import com.free.vpn.base.util.ToastUtils;
+import com.free.vpn.common.appproxy.ProxyAppsActivity;
 import com.free.vpn.common.cloud.CloudServerClient;
 import com.free.vpn.common.regions.server.bean.ServerGroup;
 import com.free.vpn.common.regions.server.bean.ServerResponse;
@@ -43,6 +43,7 @@ import com.free.vpn.drawer.DrawerAdapter;
 import com.free.vpn.gottime.widget.VpnVideoAdRewardHomeView;
 import com.free.vpn.module.ads.display.AdAnalyticsHelper;
 import com.free.vpn.module.ads.display.NativeAdHelper;
+import com.free.vpn.core.stats.reward.TimeRewardNotifier;
 import com.free.vpn.core.version.VersionUtils;
 
 import com.free.vpn.module.stats.events.NotifyHelper;
@@ -117,7 +118,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
 
         setContentView(R.layout.activity_home);
 
-        HomeNavigationHelper.showHomeGuideIfAllowed(this, (ViewGroup) findViewById(R.id.fl_guide_container));
+        HomeNavigationHelper.showHomeGuideIfAllowed(this, findViewById(R.id.fl_guide_container));
 
         initViews();
 
@@ -143,7 +144,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         // first state callback is not missed.
         shadowsocksConnection.d(this, null);
 
-        HomeNavigationHelper.saveLaunchCount(10712);
+        HomeNavigationHelper.saveVersionCode(10712);
 
         HomeNavigationHelper.showNewVersion(getApplicationContext(), getSupportFragmentManager());
 
@@ -250,12 +251,12 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     private void setupExtras() {
     }
 
-    private void onConnectionCleared() {
+    private void startConnectedTimer() {
         connectedTimeView.setBase(ConnectTimeStore.getConnectTime());
         connectedTimeView.start();
     }
 
-    private void onConnectionReset() {
+    private void stopConnectedTimer() {
         connectedTimeView.stop();
     }
 
@@ -275,7 +276,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
             case Connecting:
                 showConnectingUi();
                 resetTrafficText();
-                onConnectionReset();
+                stopConnectedTimer();
                 ConnectTimeStore.resetConnectTime();
 
                 break;
@@ -315,7 +316,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
 
                 showIdleUi();
                 resetTrafficText();
-                onConnectionReset();
+                stopConnectedTimer();
                 ConnectTimeStore.resetConnectTime();
 
                 break;
@@ -370,7 +371,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         // running and takes the current elapsed realtime.
         long elapsedTime = ConnectTimeStore.getConnectTime();
         ConnectTimeStore.saveConnectTime(elapsedTime > 0 ? elapsedTime : SystemClock.elapsedRealtime());
-        onConnectionCleared();
+        startConnectedTimer();
 
         // Ads, the stop-reason reset, cancelling the notification and the connect tracking happen
         // only for connects the user asked for.
@@ -384,7 +385,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
             StopReasonStore.resetStopReason(this.getApplicationContext());
             NotifyHelper.cancelNotification(this.getApplicationContext());
 
-            HomeNavigationHelper.showTimeGuide(this, (ViewGroup) findViewById(R.id.fl_guide_container));
+            HomeNavigationHelper.showTimeGuide(this, findViewById(R.id.fl_guide_container));
 
             TimeRewardHelper.trackConnect(this.getApplicationContext());
             // The request is used up, so a later Connected the user did not ask for goes
@@ -434,13 +435,13 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
 
         // -1 means no launch source was given, and no case matches it. Each case handles one entry
         // route, such as a notification or a shortcut.
-        int launchSrc = intent.getIntExtra("home_activity_launch_src", -1);
+        int launchSrc = intent.getIntExtra(HomeNavigationHelper.EXTRA_LAUNCH_SOURCE, -1);
 
         switch(launchSrc) {
             case 3001:
                 SummaryActivity.start(this, intent);
                 break;
-            case 3002:
+            case ProxyAppsActivity.LAUNCH_SRC_PROXY_CHANGED:
                 // A proxy-setting change restarts the tunnel only when it is connected. Otherwise
                 // a toast says the change will apply on the next connect.
                 if(state == BaseService.State.Connected) {
@@ -451,24 +452,24 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
                 }
                 break;
 
-            case 6002:
+            case HomeNavigationHelper.LAUNCH_SRC_NOTIFICATION:
                 connectSelectedServer(true, true);
 
                 break;
 
-            case 1002:
+            case HomeNavigationHelper.LAUNCH_SRC_VIDEO:
                 videoAdRewardView.setClickListenerFromSource(true);
                 break;
-            case 1003:
+            case HomeNavigationHelper.LAUNCH_SRC_NORMAL:
                 timeRewardController.requestReward(this.getApplicationContext(), true);
                 break;
 
-            case 3011:
-                NotifyHelper.pendingIndex = intent.getIntExtra("extra_key_notify_content_txt_index", -1);
+            case TimeRewardNotifier.LAUNCH_SRC_DAILY_REWARD:
+                NotifyHelper.pendingIndex = intent.getIntExtra(TimeRewardNotifier.EXTRA_NOTIFY_CONTENT_TXT_INDEX, -1);
                 NotifyHelper.showNotification(this.getApplicationContext());
                 break;
 
-            case 1001:
+            case HomeNavigationHelper.LAUNCH_SRC_TIME_OUT:
                 this.openRegions(this);
                 break;
         }
@@ -485,7 +486,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void initDrawer() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.dl_drawer_main);
+        drawerLayout = findViewById(R.id.dl_drawer_main);
 
         findViewById(R.id.tv_drawer_name).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -512,9 +513,9 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
             });
 
             try {
-                RecyclerView lv = findViewById(R.id.rl_drawer_list);
-                lv.setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
-                lv.setAdapter(drawerAdapter);
+                RecyclerView drawerList = findViewById(R.id.rl_drawer_list);
+                drawerList.setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
+                drawerList.setAdapter(drawerAdapter);
             } catch(Exception e) {
                 e.printStackTrace();
             }
@@ -607,7 +608,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
         // Must run after normalTimeButton and videoAdRewardView are found, since the controller
         // binds to those views.
         timeRewardController.bind(this,
-                (LinearLayout) findViewById(R.id.ll_home_time_normal), normalTimeButton, videoAdRewardView)
+                findViewById(R.id.ll_home_time_normal), normalTimeButton, videoAdRewardView)
                 .observeViewModels();
 
         resetTrafficText();
@@ -781,11 +782,7 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(resultCode != 10) {
-            return;
-        }
-
-        if(resultCode != 10) {
+        if(resultCode != RegionsActivity.RESULT_CODE_SERVER_SELECTED) {
             return;
         }
 
@@ -793,14 +790,14 @@ public class HomeActivity extends CommonActivity implements View.OnClickListener
             return;
         }
 
-        Bundle bundle = data.getBundleExtra("current_server");
+        Bundle bundle = data.getBundleExtra(RegionsActivity.EXTRA_CURRENT_SERVER);
         if(bundle == null) {
             return;
         }
 
         // The region view and the connection both use the parcelable from the result bundle.
         // Results with any code other than 10 are ignored.
-        ServerGroup serverGroup = bundle.getParcelable("current_server_bundle");
+        ServerGroup serverGroup = bundle.getParcelable(RegionsActivity.KEY_CURRENT_SERVER_BUNDLE);
 
         applyCurrentRegion(serverGroup);
 

@@ -88,7 +88,7 @@ public class HomeNavigationHelper {
      */
     public static boolean sGuideShown;
     public static boolean sVipVideoStarted;
-    private static String TAG = "l";
+    private static String TAG = "HomeNavigationHelper";
     // 正在检测中
     private static boolean sRegionChecking;
     // 特殊地区匹配
@@ -165,32 +165,32 @@ public class HomeNavigationHelper {
         }
         sGuideShown = true;
 
-        final View giv = View.inflate(activity, R.layout.view_time_home_guide, null);
+        final View guideView = View.inflate(activity, R.layout.view_time_home_guide, null);
         group.removeAllViews();
-        group.addView(giv);
+        group.addView(guideView);
         group.setVisibility(View.VISIBLE);
-        giv.setOnClickListener(new View.OnClickListener() {
+        guideView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                giv.setVisibility(View.GONE);
+                guideView.setVisibility(View.GONE);
                 group.removeAllViews();
                 group.setVisibility(View.GONE);
             }
         });
-        giv.findViewById(R.id.ll_home_time_normal).setOnClickListener(new View.OnClickListener() {
+        guideView.findViewById(R.id.ll_home_time_normal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 launchHomeNormal(activity);
-                giv.setVisibility(View.GONE);
+                guideView.setVisibility(View.GONE);
                 group.removeAllViews();
                 group.setVisibility(View.GONE);
             }
         });
-        giv.findViewById(R.id.ll_home_time_video).setOnClickListener(new View.OnClickListener() {
+        guideView.findViewById(R.id.ll_home_time_video).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 launchHomeVideo(activity);
-                giv.setVisibility(View.GONE);
+                guideView.setVisibility(View.GONE);
                 group.removeAllViews();
                 group.setVisibility(View.GONE);
             }
@@ -319,14 +319,14 @@ public class HomeNavigationHelper {
         // The observer is tied to aty's lifecycle and refreshes the guide's button texts on each
         // config change. After the guide is dismissed the group is empty, so the lookups return
         // null, and the resulting exception is caught and printed.
-        CloudConfigViewModel cloudVM = new ViewModelProvider(aty).get(CloudConfigViewModel.class);
-        cloudVM.getConfigUpdated().observe(aty, new Observer<Boolean>() {
+        CloudConfigViewModel cloudViewModel = new ViewModelProvider(aty).get(CloudConfigViewModel.class);
+        cloudViewModel.getConfigUpdated().observe(aty, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean opt) {
+            public void onChanged(Boolean updated) {
                 try {
-                    CloudConfigResponse res = CloudConfig.getInstance().getConfig();
-                    ((TextView) group.findViewById(R.id.tv_home_time_normal_btn)).setText("+" + TimeFormatter.formatReward(res.getRewardNormalSec()));
-                    ((TextView) group.findViewById(R.id.tv_get_vip_video_reward)).setText("+" + TimeFormatter.formatReward(res.getRewardVideoSec()));
+                    CloudConfigResponse config = CloudConfig.getInstance().getConfig();
+                    ((TextView) group.findViewById(R.id.tv_home_time_normal_btn)).setText("+" + TimeFormatter.formatReward(config.getRewardNormalSec()));
+                    ((TextView) group.findViewById(R.id.tv_get_vip_video_reward)).setText("+" + TimeFormatter.formatReward(config.getRewardVideoSec()));
                 } catch (Throwable ignored) {
                     ignored.printStackTrace();
                 }
@@ -405,11 +405,11 @@ public class HomeNavigationHelper {
     }
 
     /**
-     * Stores the count under LAUNCH_COUNT in PrefStore, a different store from the SharedPrefs
-     * that holds the launch times.
+     * Stores the version code under LAUNCH_COUNT in PrefStore, a different store from the SharedPrefs
+     * that holds the launch times. VersionUtils compares it with the newest version code.
      */
-    public static void saveLaunchCount(int launchCount) {
-        PrefStore.putInt(PrefKeys.LAUNCH_COUNT, launchCount);
+    public static void saveVersionCode(int versionCode) {
+        PrefStore.putInt(PrefKeys.LAUNCH_COUNT, versionCode);
     }
 
     /**

@@ -88,13 +88,11 @@ public class TouchVpnApplication extends BaseApplication {
             userToken = user.getToken();
         }
 
-        // The extra key "home_activity_launch_src" must match the key HomeActivity reads in
-        // handleLaunchIntent, or launch routing stops working.
         Core.k.p(R.color.color_27D3D2, R.mipmap.ic_notify, R.mipmap.ic_regions_smart,
                 R.mipmap.ic_launcher, R.string.app_name_str, false,
                 "1.0.712", "com.free.turbo.unlimited.touch.vpn", userId, userToken,
                 AppConfig.KEY, "YOUR_SECRET_KEY", R.raw.zz,
-                "touch.vpn.intent.launch.home.action", "home_activity_launch_src", true);
+                HomeNavigationHelper.ACTION_LAUNCH_HOME, HomeNavigationHelper.EXTRA_LAUNCH_SOURCE, true);
 
         Core.k.q(35985, 33713);
     }

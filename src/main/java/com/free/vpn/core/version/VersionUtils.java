@@ -29,7 +29,7 @@ public class VersionUtils {
 
     /**
      * True during every run that starts before HomeActivity has once saved the version code
-     * (HomeNavigationHelper.saveLaunchCount into PrefStore LAUNCH_COUNT). It is read once per run,
+     * (HomeNavigationHelper.saveVersionCode into PrefStore LAUNCH_COUNT). It is read once per run,
      * so the whole first run, the first home screen included, counts as new: it gets the home
      * guide and the welcome event, records the first launch day, and is not offered an update.
      */
