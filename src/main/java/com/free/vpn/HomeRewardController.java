@@ -167,8 +167,8 @@ public class HomeRewardController implements View.OnClickListener {
 
         videoRewardView.initVM(viewModel, activity);
 
-        RewardStatusViewModel rsVM = new ViewModelProvider(activity).get(RewardStatusViewModel.class);
-        rsVM.getReadyState().observe(activity, new Observer<Boolean>() {
+        RewardStatusViewModel statusViewModel = new ViewModelProvider(activity).get(RewardStatusViewModel.class);
+        statusViewModel.getReadyState().observe(activity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 // The emitted value is ignored and readiness is read again from RewardTimeManager.
@@ -179,7 +179,7 @@ public class HomeRewardController implements View.OnClickListener {
             }
         });
 
-        rsVM.getTick().observe(activity, new Observer<Integer>() {
+        statusViewModel.getTick().observe(activity, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 // Each tick redraws the label. For example, 42 seconds left shows the formatted 42
@@ -190,17 +190,17 @@ public class HomeRewardController implements View.OnClickListener {
             }
         });
 
-        CloudConfigViewModel cloudVM = new ViewModelProvider(activity).get(CloudConfigViewModel.class);
-        cloudVM.getConfigUpdated().observe(activity, new Observer<Boolean>() {
+        CloudConfigViewModel cloudViewModel = new ViewModelProvider(activity).get(CloudConfigViewModel.class);
+        cloudViewModel.getConfigUpdated().observe(activity, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean optBol) {
+            public void onChanged(Boolean updated) {
                 // On a config change the normal and video buttons are relabelled with their
                 // configured reward amounts, written with "+" and without the space that
                 // setRewardLabel adds.
-                CloudConfigResponse crr = CloudConfig.getInstance().getConfig();
+                CloudConfigResponse config = CloudConfig.getInstance().getConfig();
                 setRewardLabel(RewardTimeManager.getInstance().isReady(), "");
-                rewardText.setText("+" + TimeFormatter.formatReward(crr.getRewardNormalSec()));
-                videoRewardView.setVideoText("+" + TimeFormatter.formatReward(crr.getRewardVideoSec()));
+                rewardText.setText("+" + TimeFormatter.formatReward(config.getRewardNormalSec()));
+                videoRewardView.setVideoText("+" + TimeFormatter.formatReward(config.getRewardVideoSec()));
             }
         });
     }
