@@ -38,8 +38,8 @@ public class RequestNewLocationDialog
     public static final String TAG = "tag_for_" + RequestNewLocationDialog.class.getSimpleName();
 
     private void setupList(View view) {
-        RecyclerView rv_list = view.findViewById(R.id.request_new_location_list);
-        rv_list.setHasFixedSize(true);
+        RecyclerView regionList = view.findViewById(R.id.request_new_location_list);
+        regionList.setHasFixedSize(true);
         final LocationListAdapter adapter = new LocationListAdapter(getActivity(), new LocationListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String regionName) {
@@ -49,10 +49,9 @@ public class RequestNewLocationDialog
                 RequestNewLocationResultDialog.showDialog(getParentFragmentManager(), regionName);
             }
         });
-        rv_list.setAdapter(adapter);
+        regionList.setAdapter(adapter);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        rv_list.setLayoutManager(mLayoutManager);
+        regionList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // A failed or empty reply leaves the list empty, and no error is shown.
         RegionRepository.getInstance().loadRegionsAsync(getContext(), new ResultCallback<List<LocationRegion>>() {
