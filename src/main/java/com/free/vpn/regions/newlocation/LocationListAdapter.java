@@ -37,9 +37,9 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
     // One filter for every query, so its worker runs them in order and only the newest is published.
     private Filter mFilter;
 
-    public LocationListAdapter(Context context, OnItemClickListener mOnItemClickListener) {
+    public LocationListAdapter(Context context, OnItemClickListener onItemClickListener) {
         this.mContext = context;
-        this.mOnItemClickListener = mOnItemClickListener;
+        this.mOnItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
 
         public RegionViewHolder(View view) {
             super(view);
-            regionName = (TextView) view.findViewById(R.id.request_new_location_item_region_name_tv);
+            regionName = view.findViewById(R.id.request_new_location_item_region_name_tv);
         }
     }
 
