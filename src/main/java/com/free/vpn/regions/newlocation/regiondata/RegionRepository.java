@@ -93,14 +93,14 @@ public class RegionRepository {
 
         Resources resources = LocaleResources.getResources(context);
 
-        InputStream host = resources.openRawResource(R.raw.regions);
+        InputStream input = resources.openRawResource(R.raw.regions);
         String packageName = context.getPackageName();
 
         XmlPullParser parser = Xml.newPullParser();
         List<LocationRegion> regions = new ArrayList<>();
         try {
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            parser.setInput(host, null);
+            parser.setInput(input, null);
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 if (parser.getEventType() != XmlPullParser.START_TAG) {
                     continue;
@@ -127,7 +127,7 @@ public class RegionRepository {
             e.printStackTrace();
         } finally {
             try {
-                host.close();
+                input.close();
             } catch (IOException ignored) {
             }
         }
