@@ -26,8 +26,8 @@ public class SmartConnectBinder extends a<ServerListSmartConnectItemBinding> {
     private List<ServerGroup> groups;
     private ServerGroupSelectListener selectListener;
 
-    public SmartConnectBinder(List<ServerGroup> datas, ServerGroupSelectListener selectListener) {
-        this.groups = datas;
+    public SmartConnectBinder(List<ServerGroup> groups, ServerGroupSelectListener selectListener) {
+        this.groups = groups;
         this.selectListener = selectListener;
     }
 
@@ -47,8 +47,8 @@ public class SmartConnectBinder extends a<ServerListSmartConnectItemBinding> {
         autoGroup.name = BaseApplication.getInstance().getString(R.string.regions_smart_connect_fastest_server_str);
         autoGroup.type = 2;
         autoGroup.profiles = new ArrayList<>();
-        for (ServerGroup _group : groups) {
-            autoGroup.profiles.addAll(_group.getProfiles());
+        for (ServerGroup group : groups) {
+            autoGroup.profiles.addAll(group.getProfiles());
         }
         return autoGroup;
     }
