@@ -34,8 +34,8 @@ public class TopRegionBinder extends a<ServerListTopRegionSmartConnectItemBindin
      */
     e_2 pendingListener;
 
-    public TopRegionBinder(List<ServerGroup> datas, AppCompatActivity activity) {
-        this.groups = datas;
+    public TopRegionBinder(List<ServerGroup> groups, AppCompatActivity activity) {
+        this.groups = groups;
         this.activity = activity;
     }
 
@@ -91,7 +91,7 @@ public class TopRegionBinder extends a<ServerListTopRegionSmartConnectItemBindin
     }
 
     final void connectRegionWithAd(String iso) {
-        RewardAdHelper.showAd(activity, "top_region", (watchedVideo, rewardAmount, rewardCount, rewardActivity) -> {
+        RewardAdHelper.showAd(activity, "top_region", (watchedVideo, rewardAmount, expireTime, rewardActivity) -> {
             // The region is selected only after the whole video has been watched. Otherwise a
             // toast is shown and nothing else changes.
             if (watchedVideo) {
