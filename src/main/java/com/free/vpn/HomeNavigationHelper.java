@@ -160,7 +160,7 @@ public class HomeNavigationHelper {
      */
     public static void showTimeGuide(final AppCompatActivity activity, final ViewGroup group) {
         if (sGuideShown) {
-            TimeRemindDialogFragment.show2(activity.getSupportFragmentManager());
+            TimeRemindDialogFragment.show(activity.getSupportFragmentManager());
             return;
         }
         sGuideShown = true;

@@ -161,7 +161,7 @@ public class TimeRemindDialogFragment extends BaseDialogFragment {
     /**
      * Creates a fresh dialog on each call and attaches it with its class's simple name as tag.
      */
-    public static void show2(FragmentManager supportFragmentManager) {
+    public static void show(FragmentManager supportFragmentManager) {
         TimeRemindDialogFragment dialogFragment = new TimeRemindDialogFragment();
         dialogFragment.show(supportFragmentManager, TimeRemindDialogFragment.class.getSimpleName());
 
