@@ -118,7 +118,7 @@ public class AppListManager {
      * Returns every cached app sharing base's uid, including base itself, and overwrites their
      * selected flag on the shared cache entries.
      */
-    public static List<AppInfo> getAppsByUid(AppInfo base, boolean showDefaultInAppProxy) {
+    public static List<AppInfo> getAppsByUid(AppInfo base, boolean selected) {
 
         List<AppInfo> appInfos = new ArrayList<>();
 
@@ -128,7 +128,7 @@ public class AppListManager {
 
         for (AppInfo temp : installedApps) {
             if (base.uid == temp.uid) {
-                temp.selected = showDefaultInAppProxy;
+                temp.selected = selected;
                 appInfos.add(temp);
             }
         }
@@ -141,22 +141,22 @@ public class AppListManager {
      * Same uid match as getAppsByUid, but returns package names unsorted; the flag is still
      * written onto the cached entries.
      */
-    public static List<String> getPackageNamesByUid(AppInfo base, boolean shouldDisabled) {
+    public static List<String> getPackageNamesByUid(AppInfo base, boolean selected) {
 
-        List<String> installedApps1 = new ArrayList<>();
+        List<String> packageNames = new ArrayList<>();
 
         if (installedApps == null) {
-            return installedApps1;
+            return packageNames;
         }
 
         for (AppInfo temp : installedApps) {
             if (base.uid == temp.uid) {
-                temp.selected = shouldDisabled;
-                installedApps1.add(temp.packageName);
+                temp.selected = selected;
+                packageNames.add(temp.packageName);
             }
         }
 
-        return installedApps1;
+        return packageNames;
     }
 
     /**
