@@ -91,17 +91,17 @@ public class ProxyAppsActivity extends ToolbarCommonActivity {
     private void loadApps() {
         ProxyConfig.asyncLoadAppLists(getApplicationContext(), new ProxyConfig.AppSplitCallback() {
             @Override
-            public void onLoaded(final List<AppInfo> left, final List<AppInfo> right) {
+            public void onLoaded(final List<AppInfo> loadedBypassApps, final List<AppInfo> loadedProxyApps) {
                 AppHandler.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         bypassApps.clear();
                         proxyApps.clear();
-                        if (left != null) {
-                            bypassApps.addAll(left);
+                        if (loadedBypassApps != null) {
+                            bypassApps.addAll(loadedBypassApps);
                         }
-                        if (right != null) {
-                            proxyApps.addAll(right);
+                        if (loadedProxyApps != null) {
+                            proxyApps.addAll(loadedProxyApps);
                         }
                         refreshLists();
                     }

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ProxyConfig {
 
-    private static final String TAG = "c";
+    private static final String TAG = "ProxyConfig";
     public static String KEY_GLOBAL_PROXY_MODE = "sp_key_common_is_global_proxy_mode";
     public static String KEY_BYPASS_APPS = "sp_key_common_is_by_pass_apps";
     private static String KEY_SELECTED_PROXY_APPS = "sp_key_common_select_option_proxy_apps_pkg_str";
@@ -109,14 +109,11 @@ public class ProxyConfig {
             public void run() {
                 final List<AppInfo> installedApps = AppListManager.loadInstalledApps(context);
 
-                List<AppInfo> disallowedApps = loadDisallowedApps(context);
-                // Despite the name, this holds the disallowed apps and is passed as the first list
-                // to the callback.
-                final List<AppInfo> allowedApps = disallowedApps;
+                final List<AppInfo> disallowedApps = loadDisallowedApps(context);
 
                 // Computed before the empty check, so it is updated even when the callback
                 // receives nulls.
-                allowedAppCount = ProxyConfig.totalAppCount - allowedApps.size();
+                allowedAppCount = ProxyConfig.totalAppCount - disallowedApps.size();
 
                 if (installedApps == null || installedApps.size() == 0) {
 
@@ -124,7 +121,7 @@ public class ProxyConfig {
                     return;
                 }
 
-                for (AppInfo disallowApp : allowedApps) {
+                for (AppInfo disallowApp : disallowedApps) {
 
                     for (AppInfo installApp : installedApps) {
 
@@ -136,7 +133,7 @@ public class ProxyConfig {
                         }
                     }
                 }
-                callback.onLoaded(allowedApps, installedApps);
+                callback.onLoaded(disallowedApps, installedApps);
             }
         });
     }
@@ -310,7 +307,7 @@ public class ProxyConfig {
 
     public interface AppSplitCallback {
 
-        void onLoaded(List<AppInfo> left, List<AppInfo> right);
+        void onLoaded(List<AppInfo> bypassApps, List<AppInfo> proxyApps);
     }
 
 
