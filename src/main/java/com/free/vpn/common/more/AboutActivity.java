@@ -30,9 +30,7 @@ public class AboutActivity extends ToolbarCommonActivity {
             @Override
             public void onClick(View v) {
 
-                // Passes the same URL as PrivacyInfoActivity.PRIVACY_URL, so the two must be kept
-                // in step.
-                PrivacyInfoActivity.start(AboutActivity.this, "https://privacy.example/policy.html");
+                PrivacyInfoActivity.start(AboutActivity.this, PrivacyInfoActivity.PRIVACY_URL);
             }
         });
     }
