@@ -24,7 +24,7 @@ public class PrivacyInfoActivity extends WebViewActivity {
         Intent intent = new Intent(activity, PrivacyInfoActivity.class);
 
         Bundle bundle = new Bundle();
-        bundle.putString("key_url_bundle", url);
+        bundle.putString(KEY_URL_BUNDLE, url);
         intent.putExtras(bundle);
         IntentUtil.startActivity(activity, intent);
     }
