@@ -30,6 +30,6 @@ public class ShareHelper {
         }
         builder.append(suffix);
         builder.toString();
-        return "https://play.google.com/store/apps/details?id=com.vpn.bucks.best.vpn.master";
+        return playStoreUrl;
     }
 }
