@@ -32,8 +32,8 @@ public class PreConnectVipServerDialogFragment extends BaseFullScreenDialogFragm
     }
 
     private void initViews() {
-        this.watchAgainDescView = (TextView)this.rootView.findViewById(R.id.dialog_watch_video_now_again_desc);
-        TextView infoView = (TextView)this.rootView.findViewById(R.id.tv_vip_pre_connect_info);
+        this.watchAgainDescView = this.rootView.findViewById(R.id.dialog_watch_video_now_again_desc);
+        TextView infoView = this.rootView.findViewById(R.id.tv_vip_pre_connect_info);
         infoView.setText(Html.fromHtml(this.getString(R.string.dialog_result_ads_watch_pre_connect_vip)));
     }
 
@@ -56,7 +56,7 @@ public class PreConnectVipServerDialogFragment extends BaseFullScreenDialogFragm
         if(view.getId() == R.id.dialog_watch_video_now_again_desc) {
             if(RewardAdHelper.isRewardReady(this.getContext())) {
                 RewardAdHelper.showRewardAd((AppCompatActivity)this.getActivity(), "ad_scenes_unblock_vip_server",
-                        (rewarded, amount, rewardType, activity) -> HomeNavigationHelper.sVipVideoRewarded = rewarded);
+                        (rewarded, amount, expireTime, activity) -> HomeNavigationHelper.sVipVideoRewarded = rewarded);
                 HomeNavigationHelper.sVipVideoStarted = true;
             } else {
                 RewardAdHelper.loadRewardAd(this.getActivity());
