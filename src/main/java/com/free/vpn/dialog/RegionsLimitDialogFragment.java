@@ -40,9 +40,9 @@ public class RegionsLimitDialogFragment extends BaseFullScreenDialogFragment imp
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.setCancelable(false);
-        this.titleView = (TextView)this.rootView.findViewById(R.id.dialog_regions_tittle);
-        this.okView = (TextView)this.rootView.findViewById(R.id.dialog_regions_limit_ok);
-        this.whiteUserView = (TextView)this.rootView.findViewById(R.id.tv_white_user);
+        this.titleView = this.rootView.findViewById(R.id.dialog_regions_tittle);
+        this.okView = this.rootView.findViewById(R.id.dialog_regions_limit_ok);
+        this.whiteUserView = this.rootView.findViewById(R.id.tv_white_user);
         this.unblockView = this.rootView.findViewById(R.id.view_unblock);
         this.titleView.setOnClickListener(this);
         this.okView.setOnClickListener(this);
