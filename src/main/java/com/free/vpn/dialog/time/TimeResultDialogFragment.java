@@ -52,9 +52,9 @@ public class TimeResultDialogFragment extends BaseFullScreenDialogFragment imple
     }
 
     private void initViews() {
-        this.pointButton = (TextView)this.getView().findViewById(R.id.tv_point_btn);
-        this.timeView = (TextView)this.getView().findViewById(R.id.tv_get_time);
-        this.rewardDescView = (TextView)this.getView().findViewById(R.id.tv_vip_reward_desc);
+        this.pointButton = this.getView().findViewById(R.id.tv_point_btn);
+        this.timeView = this.getView().findViewById(R.id.tv_get_time);
+        this.rewardDescView = this.getView().findViewById(R.id.tv_vip_reward_desc);
         this.pointButton.setOnClickListener(this);
     }
 
@@ -76,10 +76,10 @@ public class TimeResultDialogFragment extends BaseFullScreenDialogFragment imple
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         String scene = "";
-        if(this.rewardSeconds == (long) CloudConfig.getInstance().getConfig().getRewardNormalSec()) {
+        if(this.rewardSeconds == CloudConfig.getInstance().getConfig().getRewardNormalSec()) {
             TimeRewardHelper.recordFreeReward(this.getContext());
             scene = "get_free";
-        } else if(this.rewardSeconds == (long)CloudConfig.getInstance().getConfig().getRewardVideoSec()) {
+        } else if(this.rewardSeconds == CloudConfig.getInstance().getConfig().getRewardVideoSec()) {
             TimeRewardHelper.recordVideoReward(this.getContext());
             scene = "get_video";
         }
