@@ -38,9 +38,9 @@ public class TimeUnFinishVideoDialogFragment extends BaseFullScreenDialogFragmen
     private void initViews() {
         this.getView().findViewById(R.id.dialog_result_close_btn).setOnClickListener(this);
         this.getView().findViewById(R.id.rl_un_finish_time_result_btn).setOnClickListener(this);
-        this.timeButton = (TextView)this.getView().findViewById(R.id.tv_un_finish_time_btn);
-        this.rewardTitleView = (TextView)this.getView().findViewById(R.id.tv_un_finish_reward_time_title);
-        this.descView = (TextView)this.getView().findViewById(R.id.tv_un_finish_desc);
+        this.timeButton = this.getView().findViewById(R.id.tv_un_finish_time_btn);
+        this.rewardTitleView = this.getView().findViewById(R.id.tv_un_finish_reward_time_title);
+        this.descView = this.getView().findViewById(R.id.tv_un_finish_desc);
     }
 
     @Override
