@@ -209,8 +209,6 @@ public class FiveStarDialogFragment extends BaseDialogFragment implements View.O
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_five_star, container, false);
-
-        return rootView;
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_five_star, container, false);
     }
 }
