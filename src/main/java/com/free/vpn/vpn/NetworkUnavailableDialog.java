@@ -42,9 +42,9 @@ public class NetworkUnavailableDialog extends BaseDialog {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
             lp.gravity = Gravity.CENTER;
-            // Integer math: a 1080 px wide screen gives 756 px. A height of -1 is MATCH_PARENT.
+            // Integer math: a 1080 px wide screen gives 756 px.
             lp.width = dm.widthPixels * 70 / 100;
-            lp.height = -1;
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
         }
     }
