@@ -207,8 +207,6 @@ public class SummaryActivity extends ToolbarCommonActivity implements View.OnCli
             if (SummaryActivity.this.isDestroyed() || SummaryActivity.this.isFinishing()) {
                 return;
             }
-            String s = "show native == ;;" + place;
-
 
             NativeAdHelper.loadNativeAd(context, nativeAdContainer, "ad_scenes_result_native", adListener, null);
         }
