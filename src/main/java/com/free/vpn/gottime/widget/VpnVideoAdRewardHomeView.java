@@ -120,7 +120,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
     /**
      * Counts one-second ticks of the cache poll; reset to 0 before each new polling run.
      */
-    private int DELAY_CHECK_COUNT = 0;
+    private int delayCheckCount = 0;
 
     private void initEvent() {
         mLlGetVipReadyStatus.setOnClickListener(new OnClickListener() {
@@ -137,8 +137,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
                 }
                 // With an ad already cached it is shown at once; otherwise a load starts and the
                 // button moves to its loading state.
-                boolean hasReward = RewardAdHelper.isAdReady((Activity) getContext());
-                if (!hasReward) {
+                if (!RewardAdHelper.isAdReady((Activity) getContext())) {
                     RewardAdHelper.loadAd((Activity) getContext());
                     clickToUpdateVipBtnStatus((Activity) getContext());
                 } else {
@@ -174,7 +173,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
             RewardAdHelper.addLoadListener(iAdVideoLoadListener);
             RewardAdHelper.loadAd(activity);
 
-            DELAY_CHECK_COUNT = 0;
+            delayCheckCount = 0;
             startDelayCheckCache(activity);
         }
     }
@@ -189,8 +188,8 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
                 if (mLlGetVipLoadingStatus.getVisibility() != VISIBLE) {
                     return;
                 }
-                DELAY_CHECK_COUNT++;
-                if (DELAY_CHECK_COUNT * 1000 > 5000) {
+                delayCheckCount++;
+                if (delayCheckCount * 1000 > 5000) {
                     VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, 3);
                 } else {
                     if (RewardAdHelper.isAdReady(activity)) {
@@ -212,7 +211,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
 
     private IAdVideoLoadListener iAdVideoLoadListener = new IAdVideoLoadListener() {
         @Override
-        public void onAdLoaded(Context context, AdInstance iAdder, String unitId, int code) {
+        public void onAdLoaded(Context context, AdInstance ad, String unitId, int code) {
             // Removed first so one listener registration serves a single load.
             RewardAdHelper.removeLoadListener(iAdVideoLoadListener);
             // 如果已经显示了重试按钮，不显示视频
@@ -236,13 +235,13 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
     /**
      * Only success and the activity are read; the amount and expire time are not used here.
      */
-    private void showResultDialog(boolean success, long priceAount, long expireTime, AppCompatActivity activity){
+    private void showResultDialog(boolean success, long priceAmount, long expireTime, AppCompatActivity activity){
         RewardInitializer.init(getContext().getApplicationContext());
 
         if (!success) {
-            TimeRewardInfo fxRewardInfo = new TimeRewardInfo();
-            fxRewardInfo.setType(2);
-            VpnTimeDialogManager.showNoMoreDialog(activity, fxRewardInfo);
+            TimeRewardInfo rewardInfo = new TimeRewardInfo();
+            rewardInfo.setType(2);
+            VpnTimeDialogManager.showNoMoreDialog(activity, rewardInfo);
         } else {
             // The number passed is 2000 when an ad is cached and reported, otherwise 5000 together
             // with a new load and a report.
@@ -294,20 +293,20 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
     private void initUI() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_vip_home_btn, this);
 
-        mLlGetVipReadyStatus = (LinearLayout) this.findViewById(R.id.ll_get_vip_video);
-        mLlGetVipRetryStatus = (LinearLayout) this.findViewById(R.id.ll_get_vip_video_retry);
-        mLlGetVipLoadingStatus = (LinearLayout) this.findViewById(R.id.ll_get_vip_video_loading);
-        mTvRewardVideoTime = (TextView) this.findViewById(R.id.tv_get_vip_video_reward);
+        mLlGetVipReadyStatus = this.findViewById(R.id.ll_get_vip_video);
+        mLlGetVipRetryStatus = this.findViewById(R.id.ll_get_vip_video_retry);
+        mLlGetVipLoadingStatus = this.findViewById(R.id.ll_get_vip_video_loading);
+        mTvRewardVideoTime = this.findViewById(R.id.tv_get_vip_video_reward);
     }
 
     /**
      * Replays a click on whichever status row is visible, so a caller can trigger the same path as
      * a user tap.
      */
-    public void setClickListenerFromSource(boolean destroy) {
+    public void setClickListenerFromSource(boolean fromSource) {
         // The flag is stored statically on TimeRewardHelper before the click runs, so the handlers
         // see it.
-        TimeRewardHelper.fromSource = destroy;
+        TimeRewardHelper.fromSource = fromSource;
 
         if (mLlGetVipReadyStatus.getVisibility() == VISIBLE){
             mLlGetVipReadyStatus.performClick();
