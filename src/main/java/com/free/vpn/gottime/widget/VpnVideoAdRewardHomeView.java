@@ -163,10 +163,10 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
     // 点击更新视频按钮状态并启动loadVideo
     private void clickToUpdateVipBtnStatus(Activity activity) {
         if (RewardAdHelper.isAdReady(activity)) {
-            VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, 2);
+            VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, VideoStatusHelper.STATUS_READY);
             setClickable(false);
         } else {
-            VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, 1);
+            VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, VideoStatusHelper.STATUS_LOADING);
             setClickable(true);
 
             // The listener removes itself in onAdLoaded, so it is added again on every fresh load.
@@ -190,12 +190,12 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
                 }
                 delayCheckCount++;
                 if (delayCheckCount * 1000 > 5000) {
-                    VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, 3);
+                    VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, VideoStatusHelper.STATUS_RETRY);
                 } else {
                     if (RewardAdHelper.isAdReady(activity)) {
                         // The load listener would show the same ad again; the poll shows it here.
                         RewardAdHelper.removeLoadListener(iAdVideoLoadListener);
-                        VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, 2);
+                        VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, VideoStatusHelper.STATUS_READY);
                         showRewardAd();
                         setClickable(true);
                     } else {
@@ -218,7 +218,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout{
             if (mLlGetVipRetryStatus.getVisibility() != VISIBLE) {
                 showRewardAd();
             }
-            VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, 2);
+            VideoStatusHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, VideoStatusHelper.STATUS_READY);
         }
 
         @Override

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
  */
 public class VideoStatusHelper {
 
-    private static final int STATUS_LOADING = 1;
-    private static final int STATUS_READY = 2;
-    private static final int STATUS_RETRY = 3;
+    public static final int STATUS_LOADING = 1;
+    public static final int STATUS_READY = 2;
+    public static final int STATUS_RETRY = 3;
 
     public static void updateStatus(LinearLayout ready, LinearLayout retry, LinearLayout loading, int status) {
         loading.setVisibility(status == STATUS_LOADING ? View.VISIBLE : View.GONE);
