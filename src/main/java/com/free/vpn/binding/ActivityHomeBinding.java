@@ -73,13 +73,13 @@ public final class ActivityHomeBinding implements ViewBinding {
     // view for the error message.
     missingId: {
       id = R.id.fl_guide_container;
-      FrameLayout flGuideContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flGuideContainer = rootView.findViewById(id);
       if (flGuideContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_toolbar_drawer;
-      ImageView ivToolbarDrawer = (ImageView) rootView.findViewById(id);
+      ImageView ivToolbarDrawer = rootView.findViewById(id);
       if (ivToolbarDrawer == null) {
         break missingId;
       }

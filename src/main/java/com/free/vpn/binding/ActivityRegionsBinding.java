@@ -85,37 +85,37 @@ public final class ActivityRegionsBinding implements ViewBinding {
     // single missing id is reported even if several are absent.
     missingId: {
       id = R.id.region_server_list;
-      RecyclerView regionServerList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView regionServerList = rootView.findViewById(id);
       if (regionServerList == null) {
         break missingId;
       }
 
       id = R.id.regions_refresh;
-      SwipeRefreshLayout regionsRefresh = (SwipeRefreshLayout) rootView.findViewById(id);
+      SwipeRefreshLayout regionsRefresh = rootView.findViewById(id);
       if (regionsRefresh == null) {
         break missingId;
       }
 
       id = R.id.regions_repair_btn;
-      ImageView regionsRepairBtn = (ImageView) rootView.findViewById(id);
+      ImageView regionsRepairBtn = rootView.findViewById(id);
       if (regionsRepairBtn == null) {
         break missingId;
       }
 
       id = R.id.regions_request_new_location_btn;
-      ImageView regionsRequestNewLocationBtn = (ImageView) rootView.findViewById(id);
+      ImageView regionsRequestNewLocationBtn = rootView.findViewById(id);
       if (regionsRequestNewLocationBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar_back_iv;
-      ImageView toolbarBackIv = (ImageView) rootView.findViewById(id);
+      ImageView toolbarBackIv = rootView.findViewById(id);
       if (toolbarBackIv == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title_tv;
-      TextView toolbarTitleTv = (TextView) rootView.findViewById(id);
+      TextView toolbarTitleTv = rootView.findViewById(id);
       if (toolbarTitleTv == null) {
         break missingId;
       }

@@ -94,51 +94,51 @@ public final class ActivitySummaryBinding implements ViewBinding {
     // views are never searched.
     missingId: {
       id = R.id.card_view;
-      // The casts trust the layout's view types; a view with a matching id but a different class
-      // throws ClassCastException rather than the missing-view error.
-      MaterialCardView cardView = (MaterialCardView) rootView.findViewById(id);
+      // The assignments trust the layout's view types; a view with a matching id but a different
+      // class throws ClassCastException rather than the missing-view error.
+      MaterialCardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.fl_native_ad_container;
-      FrameLayout flNativeAdContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flNativeAdContainer = rootView.findViewById(id);
       if (flNativeAdContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_summary_regions_icon;
-      ImageView ivSummaryRegionsIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivSummaryRegionsIcon = rootView.findViewById(id);
       if (ivSummaryRegionsIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_summary_regions_vip_icon;
-      ImageView ivSummaryRegionsVipIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivSummaryRegionsVipIcon = rootView.findViewById(id);
       if (ivSummaryRegionsVipIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_summary_connected_time;
-      TextView tvSummaryConnectedTime = (TextView) rootView.findViewById(id);
+      TextView tvSummaryConnectedTime = rootView.findViewById(id);
       if (tvSummaryConnectedTime == null) {
         break missingId;
       }
 
       id = R.id.tv_summary_regions_name;
-      TextView tvSummaryRegionsName = (TextView) rootView.findViewById(id);
+      TextView tvSummaryRegionsName = rootView.findViewById(id);
       if (tvSummaryRegionsName == null) {
         break missingId;
       }
 
       id = R.id.tv_summary_total_download;
-      TextView tvSummaryTotalDownload = (TextView) rootView.findViewById(id);
+      TextView tvSummaryTotalDownload = rootView.findViewById(id);
       if (tvSummaryTotalDownload == null) {
         break missingId;
       }
 
       id = R.id.tv_summary_total_upload;
-      TextView tvSummaryTotalUpload = (TextView) rootView.findViewById(id);
+      TextView tvSummaryTotalUpload = rootView.findViewById(id);
       if (tvSummaryTotalUpload == null) {
         break missingId;
       }

@@ -82,19 +82,19 @@ public final class DialogFiveStarBinding implements ViewBinding {
     // is the first absent one in that order.
     missingId: {
       id = R.id.five_call_result_imageView;
-      ImageView fiveCallResultImageView = (ImageView) rootView.findViewById(id);
+      ImageView fiveCallResultImageView = rootView.findViewById(id);
       if (fiveCallResultImageView == null) {
         break missingId;
       }
 
       id = R.id.four_call_result_imageView;
-      ImageView fourCallResultImageView = (ImageView) rootView.findViewById(id);
+      ImageView fourCallResultImageView = rootView.findViewById(id);
       if (fourCallResultImageView == null) {
         break missingId;
       }
 
       id = R.id.one_call_result_imageView;
-      ImageView oneCallResultImageView = (ImageView) rootView.findViewById(id);
+      ImageView oneCallResultImageView = rootView.findViewById(id);
       if (oneCallResultImageView == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class DialogFiveStarBinding implements ViewBinding {
       id = R.id.star_close_btn;
       // The close control is bound as a TextView, so the layout must declare it as TextView or a
       // subclass.
-      TextView starCloseBtn = (TextView) rootView.findViewById(id);
+      TextView starCloseBtn = rootView.findViewById(id);
       if (starCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.three_call_result_imageView;
-      ImageView threeCallResultImageView = (ImageView) rootView.findViewById(id);
+      ImageView threeCallResultImageView = rootView.findViewById(id);
       if (threeCallResultImageView == null) {
         break missingId;
       }
 
       id = R.id.two_call_result_imageView;
-      ImageView twoCallResultImageView = (ImageView) rootView.findViewById(id);
+      ImageView twoCallResultImageView = rootView.findViewById(id);
       if (twoCallResultImageView == null) {
         break missingId;
       }

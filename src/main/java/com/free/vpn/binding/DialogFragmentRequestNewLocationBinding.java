@@ -65,13 +65,13 @@ public final class DialogFragmentRequestNewLocationBinding implements ViewBindin
     // reported.
     missingId: {
       id = R.id.request_new_location_list;
-      RecyclerView requestNewLocationList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView requestNewLocationList = rootView.findViewById(id);
       if (requestNewLocationList == null) {
         break missingId;
       }
 
       id = R.id.search_region_et;
-      EditText searchRegionEt = (EditText) rootView.findViewById(id);
+      EditText searchRegionEt = rootView.findViewById(id);
       if (searchRegionEt == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class DialogFragmentRequestNewLocationResultBinding implements View
     // error.
     missingId: {
       id = R.id.request_new_location_result_ok_btn;
-      TextView requestNewLocationResultOkBtn = (TextView) rootView.findViewById(id);
+      TextView requestNewLocationResultOkBtn = rootView.findViewById(id);
       if (requestNewLocationResultOkBtn == null) {
         break missingId;
       }
 
       id = R.id.request_new_location_result_region_name_tv;
-      TextView requestNewLocationResultRegionNameTv = (TextView) rootView.findViewById(id);
+      TextView requestNewLocationResultRegionNameTv = rootView.findViewById(id);
       if (requestNewLocationResultRegionNameTv == null) {
         break missingId;
       }

@@ -73,13 +73,13 @@ public final class DialogGetTimeResultBinding implements ViewBinding {
     // missing id is reported per failure.
     missingId: {
       id = R.id.iv_point_bg;
-      ImageView ivPointBg = (ImageView) rootView.findViewById(id);
+      ImageView ivPointBg = rootView.findViewById(id);
       if (ivPointBg == null) {
         break missingId;
       }
 
       id = R.id.tv_get_time;
-      TextView tvGetTime = (TextView) rootView.findViewById(id);
+      TextView tvGetTime = rootView.findViewById(id);
       if (tvGetTime == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class DialogGetTimeResultBinding implements ViewBinding {
       id = R.id.tv_point_btn;
       // The point button is a TextView, so clickable text here must stay a TextView or subclass in
       // the layout.
-      TextView tvPointBtn = (TextView) rootView.findViewById(id);
+      TextView tvPointBtn = rootView.findViewById(id);
       if (tvPointBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_reward_desc;
-      TextView tvVipRewardDesc = (TextView) rootView.findViewById(id);
+      TextView tvVipRewardDesc = rootView.findViewById(id);
       if (tvVipRewardDesc == null) {
         break missingId;
       }

@@ -100,25 +100,25 @@ public final class DialogGetTimeUnFinishResultBinding implements ViewBinding {
       // The field is closeButton but the layout id is dialog_result_close_btn; renaming either
       // side must keep this mapping.
       id = R.id.dialog_result_close_btn;
-      ImageView closeButton = (ImageView) rootView.findViewById(id);
+      ImageView closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.iv_point_bg;
-      ImageView ivPointBg = (ImageView) rootView.findViewById(id);
+      ImageView ivPointBg = rootView.findViewById(id);
       if (ivPointBg == null) {
         break missingId;
       }
 
       id = R.id.ll_tip_point;
-      LinearLayout llTipPoint = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTipPoint = rootView.findViewById(id);
       if (llTipPoint == null) {
         break missingId;
       }
 
       id = R.id.ll_un_finish_result;
-      LinearLayout llUnFinishResult = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llUnFinishResult = rootView.findViewById(id);
       if (llUnFinishResult == null) {
         break missingId;
       }
@@ -126,31 +126,31 @@ public final class DialogGetTimeUnFinishResultBinding implements ViewBinding {
       id = R.id.rl_un_finish_time_result_btn;
       // The button is a RelativeLayout container rather than a Button, so the layout must keep
       // that type.
-      RelativeLayout rlUnFinishTimeResultBtn = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlUnFinishTimeResultBtn = rootView.findViewById(id);
       if (rlUnFinishTimeResultBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_un_finish_desc;
-      TextView tvUnFinishDesc = (TextView) rootView.findViewById(id);
+      TextView tvUnFinishDesc = rootView.findViewById(id);
       if (tvUnFinishDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_un_finish_reward_time_title;
-      TextView tvUnFinishRewardTimeTitle = (TextView) rootView.findViewById(id);
+      TextView tvUnFinishRewardTimeTitle = rootView.findViewById(id);
       if (tvUnFinishRewardTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_un_finish_time_btn;
-      TextView tvUnFinishTimeBtn = (TextView) rootView.findViewById(id);
+      TextView tvUnFinishTimeBtn = rootView.findViewById(id);
       if (tvUnFinishTimeBtn == null) {
         break missingId;
       }
 
       id = R.id.view_base_un_finish;
-      // No cast here: any view type with this id is accepted.
+      // Typed as plain View, so any view type with this id is accepted.
       View viewBaseUnFinish = rootView.findViewById(id);
       if (viewBaseUnFinish == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class DialogNetworkUnavailableBinding implements ViewBinding {
       // Field names drop the network_unavailable prefix of the layout ids; both ids must exist in
       // the layout.
       id = R.id.network_unavailable_close_btn_tv;
-      TextView closeButtonTv = (TextView) rootView.findViewById(id);
+      TextView closeButtonTv = rootView.findViewById(id);
       if (closeButtonTv == null) {
         break missingId;
       }
 
       id = R.id.network_unavailable_retry_btn_tv;
-      TextView retryButtonTv = (TextView) rootView.findViewById(id);
+      TextView retryButtonTv = rootView.findViewById(id);
       if (retryButtonTv == null) {
         break missingId;
       }
