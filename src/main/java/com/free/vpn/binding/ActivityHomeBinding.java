@@ -84,7 +84,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityHomeBinding((DrawerLayout) rootView, drawerLayout, flGuideContainer,
+      return new ActivityHomeBinding(drawerLayout, drawerLayout, flGuideContainer,
           ivToolbarDrawer);
     }
     // Reached only when some required view is absent; the resource name makes the failing layout

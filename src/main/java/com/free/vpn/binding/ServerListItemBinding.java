@@ -113,7 +113,7 @@ public final class ServerListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ServerListItemBinding((FrameLayout) rootView, serverItemContainer,
+      return new ServerListItemBinding(serverItemContainer, serverItemContainer,
           serverItemCountryName, serverItemFlag, serverItemSignalView, serverItemStatusView,
           serverItemWatchVideoLabel);
     }

@@ -94,7 +94,7 @@ public final class ServerListSmartConnectItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ServerListSmartConnectItemBinding((FrameLayout) rootView, serverSmartStatusView,
+      return new ServerListSmartConnectItemBinding(serverSmartContainer, serverSmartStatusView,
           serverSmartContainer, serverSmartCountryName, serverSmartFlag);
     }
     // Builds the error from the resource name of the first id that was not found.

@@ -104,7 +104,7 @@ public final class TopRegionSmartConnectItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TopRegionSmartConnectItemBinding((ConstraintLayout) rootView, adLoadingProgress,
+      return new TopRegionSmartConnectItemBinding(regionContainer, adLoadingProgress,
           regionContainer, regionFlag, regionName, selectLabel);
     }
     // The resource name of the first missing id goes into the error message.
